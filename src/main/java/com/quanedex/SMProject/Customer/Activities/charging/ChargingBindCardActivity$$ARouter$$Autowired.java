@@ -1,0 +1,20 @@
+package com.quanedex.SMProject.Customer.Activities.charging;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the "intent_page_title" extra into title, which initView sets as the header. A missing
+ * extra gives a null title.
+ */
+public class ChargingBindCardActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ChargingBindCardActivity substitute = (ChargingBindCardActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("intent_page_title");
+  }
+}
