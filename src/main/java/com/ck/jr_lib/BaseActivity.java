@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.ck.jr_lib.activity.LoginNewActivity;
 import com.ck.jr_lib.db.DBManager;
@@ -49,7 +48,7 @@ public class BaseActivity extends AppCompatActivity implements GSBaseManager.GoT
         if (!isRegisterBr) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(UIDfineAction.ACTION_NET_ERROR_KICKOUT);
-            ContextCompat.registerReceiver(this, br, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(br, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             isRegisterBr = true;
         }
     }

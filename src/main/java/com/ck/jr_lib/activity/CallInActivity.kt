@@ -57,7 +57,7 @@ class CallInActivity : BaseActivity() {
         // The dialog is shown once here and dismissed only in the manager list success callback,
         // after both lists have loaded.
         loadingDialog?.show()
-        GS.zoneMgr().getHousekeeperList(object : PayloadCallBack<HouseKeeperList> {
+        GS.zoneMgr().getHousekeeperList(object : PayloadCallBack<HouseKeeperList>() {
             override fun success(s: HouseKeeperList) {
                 housekeeperList = s.data
                 // The adapter gets the same list object as housekeeperList.
@@ -79,7 +79,7 @@ class CallInActivity : BaseActivity() {
 
     private fun initManagements() {
 
-        GS.zoneMgr().getManagerList(object : PayloadCallBack<ManagerList> {
+        GS.zoneMgr().getManagerList(object : PayloadCallBack<ManagerList>() {
             override fun success(s: ManagerList) {
                 manageList = s.manageList
                 mManagerCallListAdapter = ManagerListAdapter(mContext, manageList)

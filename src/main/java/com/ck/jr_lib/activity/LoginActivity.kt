@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 countDownTime = MyCountDownTime(getString(R.string.Get_Verification_Code), findViewById<Button>(R.id.login_bt_code), 60000, 1000)
                 countDownTime!!.start()
 
-                GS.accountMgr().sendVerifyCode(findViewById<EditText>(R.id.login_et_server).text.toString(), findViewById<EditText>(R.id.login_et_phonenumber).text.toString(), object : PayloadCallBack<String> {
+                GS.accountMgr().sendVerifyCode(findViewById<EditText>(R.id.login_et_server).text.toString(), findViewById<EditText>(R.id.login_et_phonenumber).text.toString(), object : PayloadCallBack<String>() {
                     override fun success(p0: String?) {
                     }
 
@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
 
                 // On success each Zone is copied into a ZoneInfo with isChecked set to 0.
-                GS.accountMgr().checkVerifyCode(findViewById<EditText>(R.id.login_et_server).text.toString(), findViewById<EditText>(R.id.login_et_phonenumber).text.toString(), findViewById<EditText>(R.id.login_et_message_code).text.toString(), object : PayloadCallBack<List<Zone>> {
+                GS.accountMgr().checkVerifyCode(findViewById<EditText>(R.id.login_et_server).text.toString(), findViewById<EditText>(R.id.login_et_phonenumber).text.toString(), findViewById<EditText>(R.id.login_et_message_code).text.toString(), object : PayloadCallBack<List<Zone>>() {
                     override fun success(data: List<Zone>?) {
                         var zoneList: ArrayList<ZoneInfo> = ArrayList();
                         for (zone in data!!) {

@@ -983,6 +983,10 @@ public class TabActivity extends BaseActivity implements View.OnClickListener, C
     }
 
     @Override
+    public void onCheckServiceFailed(String message) {
+    }
+
+    @Override
     public void onMineHouseForHousekeeper(MineHouseIDs mineHouseIDs) {
         if (mineHouseIDs == null) {
             return;

@@ -3,7 +3,6 @@ package com.quanedex.SMProject.Customer.entities;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.common.Consts;
 
-import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -71,10 +70,9 @@ public class ComplaintList {
         private String F_ts_property;
         private String F_ts_content;
         /**
-         * A BigInteger, unlike the String F_ts_time in ComplaintDetails, so a value of any length
-         * fits without overflow.
+         * A millisecond timestamp, unlike the String F_ts_time in ComplaintDetails.
          */
-        private BigInteger F_ts_time;
+        private Long F_ts_time;
         private String instance_id;
         private String F_ts_user;
         private String F_ts_attachment;
@@ -172,11 +170,11 @@ public class ComplaintList {
             this.F_ts_content = value;
         }
 
-        public BigInteger getF_ts_time() {
+        public Long getF_ts_time() {
             return F_ts_time;
         }
 
-        public void setF_ts_time(BigInteger value) {
+        public void setF_ts_time(Long value) {
             this.F_ts_time = value;
         }
 

@@ -1,6 +1,5 @@
 package com.quanedex.SMProject.Customer.entities;
 
-import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -68,11 +67,10 @@ public class RepairList {
         private String bx_user;
         private String bx_mobile;
         /**
-         * BigInteger timestamps, so values of any size fit without overflow. A missing value reads
-         * as null.
+         * Millisecond timestamps. A missing value reads as null.
          */
-        private BigInteger bx_time;
-        private BigInteger bx_appoint_time;
+        private Long bx_time;
+        private Long bx_appoint_time;
         private String instance_id;
         /**
          * Three category levels held side by side. Nothing here checks that lv2 or lv3 belong
@@ -212,19 +210,19 @@ public class RepairList {
             this.bx_mobile = bx_mobile;
         }
 
-        public BigInteger getBx_time() {
+        public Long getBx_time() {
             return bx_time;
         }
 
-        public void setBx_time(BigInteger bx_time) {
+        public void setBx_time(Long bx_time) {
             this.bx_time = bx_time;
         }
 
-        public BigInteger getBx_appoint_time() {
+        public Long getBx_appoint_time() {
             return bx_appoint_time;
         }
 
-        public void setBx_appoint_time(BigInteger bx_appoint_time) {
+        public void setBx_appoint_time(Long bx_appoint_time) {
             this.bx_appoint_time = bx_appoint_time;
         }
 

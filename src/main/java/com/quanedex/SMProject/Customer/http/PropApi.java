@@ -234,7 +234,7 @@ public class PropApi {
                 .build().create(MenJinService.class);
         //运动
         mHealthyService = new Retrofit.Builder()
-                .baseUrl("http://health.example").client(builder.build())
+                .baseUrl(Consts.healthBaseUrl).client(builder.build())
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(HealthyService.class);

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.AutomaticPay.adapter.AutoListAdapter;
 import com.quanedex.SMProject.Customer.Activities.AutomaticPay.presenter.ApplyInfoPresenter;
@@ -42,6 +43,7 @@ import java.util.List;
 /**
  * 申请银行委托收款以及查看申请记录
  */
+@Route(path = "/activity/autopay/listinfo")
 public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements ApplyInfoPresenter.View, AutoListAdapter.OnItemClickListener {
 
     @BindView(R.id.pay_records_panel)

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -41,6 +42,7 @@ import java.util.Date;
  * step: 1 is the personal and bank details, 2 is the payment details and signature, 3 is the
  * success page. The back button and img_status both follow m_status.
  */
+@Route(path = "/activity/autopay/applyatuopay")
 public class ApplyAutomaticPayActivity  extends BaseWithHeaderActivity implements ApplyAutoPresenter.View {
 
     @BindView(R.id.backParent)

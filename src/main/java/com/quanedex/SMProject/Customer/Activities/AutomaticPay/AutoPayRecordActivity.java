@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -15,6 +16,7 @@ import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
 /**
  * Hosts the auto-pay history list and a panel that opens invoice history for the same house.
  */
+@Route(path = "/activity/autopay/history")
 public class AutoPayRecordActivity extends BaseWithHeaderActivity {
 
     public String divideId;

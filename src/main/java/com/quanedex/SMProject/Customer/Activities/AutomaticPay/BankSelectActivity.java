@@ -35,12 +35,14 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lists banks grouped under the first pinyin letter of their names, with a search box and a side
  * letter bar. Tapping a bank ends the screen with RESULT_OK and the chosen bean in the "m_bank"
  * extra.
  */
+@Route(path = "/activity/bank_select")
 public class BankSelectActivity extends BaseWithHeaderActivity implements BankSelectPresenter.View {
     @BindView(R.id.searchingText)
     ClearEditText m_searchingText;

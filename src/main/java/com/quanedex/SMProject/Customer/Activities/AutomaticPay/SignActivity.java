@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.AutomaticPay.view.LinePathView;
 import com.quanedex.SMProject.Customer.R;
@@ -23,6 +24,7 @@ import java.util.Date;
  * Captures a handwritten signature. It returns the saved image path under "picpath" with
  * RESULT_OK.
  */
+@Route(path = "/activity/housedelivery/sign")
 public class SignActivity extends BaseWithHeaderActivity {
 
     @BindView(R.id.signView)

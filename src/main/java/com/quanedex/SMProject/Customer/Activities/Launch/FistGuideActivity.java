@@ -31,7 +31,9 @@ import com.quanedex.SMProject.Customer.utils.permission.UIUtils;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/activity/launch/fistguide")
 public class FistGuideActivity extends BaseActivity {
     private ViewPager mVp_Guide;
     private List<FrameLayout> guids;

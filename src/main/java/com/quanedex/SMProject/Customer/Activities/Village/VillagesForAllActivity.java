@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.quanedex.SMProject.Customer.Activities.home.MainLiveData;
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * in SPUtil login-user values and checks service for its org. The screen then finishes with result
  * 100.
  */
+@Route(path = "/activity/villages/villageforall")
 public class VillagesForAllActivity extends BaseWithHeaderActivity implements VillagesPresenter.View {
     @BindView(R.id.cityName)
     TextView m_cityName;

@@ -11,11 +11,13 @@ import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
 
 import java.io.InputStream;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the same agreement.txt text as Agreement360Activity. The header comes from
  * BaseWithHeaderActivity.
  */
+@Route(path = "/activity/agreement")
 public class AgreementActivity extends BaseWithHeaderActivity {
 	@BindView(R.id.content)
 	TextView m_content;

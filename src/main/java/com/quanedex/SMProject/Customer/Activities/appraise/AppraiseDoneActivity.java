@@ -6,10 +6,12 @@ import butterknife.ButterKnife;
 
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Confirmation screen reached after a successful appraisal submit.
  */
+@Route(path = "/activity/appraise/done")
 public class AppraiseDoneActivity extends BaseWithHeaderActivity {
 
 	@Override

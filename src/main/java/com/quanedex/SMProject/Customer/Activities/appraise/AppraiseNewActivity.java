@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -22,6 +23,7 @@ import com.quanedex.SMProject.Customer.utils.ToastUtil;
  * Appraisal form. Solved asks for two ratings, and each rating below 4 needs a written reason.
  * Unsolved asks for a free-text description instead.
  */
+@Route(path = "/activity/appraise/new")
 public class AppraiseNewActivity extends BaseWithHeaderActivity implements AppraiseNewPresenter.View {
 	/**
 	 * ARouter fills these from intent extras during onCreateView. They stay non-private so the

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -18,6 +19,7 @@ import com.quanedex.SMProject.Customer.utils.ToastUtil;
 /**
  * Read-only view of a submitted appraisal, loaded by appraiseID and procDefKey.
  */
+@Route(path = "/activity/appraise/review")
 public class AppraiseReviewActivity extends BaseWithHeaderActivity implements AppraiseReviewPresenter.View {
 	public String appraiseID;
 	public String procDefKey;

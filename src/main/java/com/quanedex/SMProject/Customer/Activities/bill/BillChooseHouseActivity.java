@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.mine_house.MineHousePresenter;
 import com.quanedex.SMProject.Customer.R;
@@ -32,6 +33,7 @@ import com.twiceyuan.commonadapter.library.holder.CommonHolder;
  * Lets the user pick one of their houses, then routes to bill payment, auto-pay or advance payment
  * according to goToPath.
  */
+@Route(path = "/activity/bill/choose/houses")
 public class BillChooseHouseActivity extends BaseWithHeaderActivity implements MineHousePresenter.View {
     /**
      * Values compared against goToPath; an empty or missing goToPath is handled the same as

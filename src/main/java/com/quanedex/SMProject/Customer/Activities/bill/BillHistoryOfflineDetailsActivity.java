@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -34,6 +35,7 @@ import java.util.List;
  * Shows one payment's breakdown in two sections: billed items and advance payments. tag 1 loads
  * offline history, and any other tag loads online bill details.
  */
+@Route(path = "/activity/bill/history/offline_details")
 public class BillHistoryOfflineDetailsActivity extends BaseWithHeaderActivity implements BillHistoryOfflineDetailPresenter.View {
 
     private BillHistoryOfflineDetailPresenter m_presenter;

@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/activity/bill/success")
 public class BillSucceedActivity extends BaseWithHeaderActivity
 {
     @BindView(R.id.btpayback)

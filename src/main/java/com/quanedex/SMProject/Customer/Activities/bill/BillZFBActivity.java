@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chinaums.pppay.unify.UnifyPayListener;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -54,6 +55,7 @@ import org.json.JSONObject;
  * paying. Payment is prepared through the presenter, handed to UnionPay or the unified pay plugin,
  * and the bill status is re-queried when the screen comes back.
  */
+@Route(path = "/activity/bill/zfb/pay")
 public class BillZFBActivity extends BaseWithHeaderActivity implements BillZFbPayPresenter.View {
 
     String houseId;//房产id

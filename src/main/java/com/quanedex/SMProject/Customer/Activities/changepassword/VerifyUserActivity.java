@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.login.LoginPresenter;
 import com.quanedex.SMProject.Customer.R;
@@ -28,6 +29,7 @@ import java.util.TimerTask;
 /**
  * 修改密码 - 验证用户
  */
+@Route(path = "/activity/change/password/verify")
 public class VerifyUserActivity extends BaseWithHeaderActivity implements LoginPresenter.View {
     private LoginPresenter loginPresenter;
 

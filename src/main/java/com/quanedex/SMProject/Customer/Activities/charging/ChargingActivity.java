@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -34,6 +35,7 @@ import java.util.List;
  * Shows the user's position on a Baidu map with a marker for each nearby charger. Tapping a marker
  * opens the details route and closes this screen.
  */
+@Route(path = "/activity/charging/main")
 public class ChargingActivity extends ChargeBaseActivity {
 
     private static final String TAG = "ChargingActivity";

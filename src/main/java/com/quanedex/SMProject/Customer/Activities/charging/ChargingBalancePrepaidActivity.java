@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.reflect.TypeToken;
 import com.quanedex.SMProject.Customer.Activities.Web.WebActivity;
 import com.quanedex.SMProject.Customer.Activities.charging.bean.PrepaidBean;
@@ -23,6 +24,7 @@ import java.util.Locale;
 /**
  * Shows the balance of card cardNumber and starts a top-up by the chosen pay type in a web page.
  */
+@Route(path = "/activity/charging/BalancePrepaid")
 public class ChargingBalancePrepaidActivity extends ChargeBaseActivity implements View.OnClickListener {
 
     @Autowired(name = "intent_page_title")

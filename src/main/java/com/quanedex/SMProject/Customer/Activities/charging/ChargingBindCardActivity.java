@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.reflect.TypeToken;
 import com.quanedex.SMProject.Customer.Activities.charging.bean.PrepaidBean;
 import com.quanedex.SMProject.Customer.Activities.charging.other.ArrayUtils;
@@ -18,6 +19,7 @@ import java.util.List;
 /**
  * Binds a typed card number to the user. On success it returns BIND_CARD_RESULT_CODE and closes.
  */
+@Route(path = "/activity/charging/BindCard")
 public class ChargingBindCardActivity extends ChargeBaseActivity implements View.OnClickListener {
 
     @Autowired(name = "intent_page_title")

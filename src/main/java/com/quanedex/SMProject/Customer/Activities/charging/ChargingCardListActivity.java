@@ -23,11 +23,13 @@ import com.twiceyuan.commonadapter.library.holder.CommonHolder;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one card's balance and its paged top-up records. The balance request runs first, and only
  * a non-empty balance reply starts the record list.
  */
+@Route(path = "/activity/charging/CardList")
 public class ChargingCardListActivity extends ChargeBaseActivity implements PageHelper.DataSource {
 
     @BindView(R.id.txt_card_number)

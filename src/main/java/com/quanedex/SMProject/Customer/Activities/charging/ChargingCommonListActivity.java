@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.project.utilmodule.base.recycleradapter.BaseViewHolder;
 import com.ck.project.utilmodule.base.recycleradapter.CommonAdapter;
@@ -33,6 +34,7 @@ import java.util.List;
 /**
  * 充电通用Activity
  */
+@Route(path = "/activity/charging/CommonList")
 public class ChargingCommonListActivity extends ChargeBaseActivity implements OnItemClickListener {
 
     @BindView(R.id.img_scan)

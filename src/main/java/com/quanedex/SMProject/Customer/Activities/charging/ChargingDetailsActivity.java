@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.project.utilmodule.base.recycleradapter.BaseViewHolder;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 //充电 详情
+@Route(path = "/activity/charging/details")
 public class ChargingDetailsActivity extends ChargeBaseActivity implements OnItemClickListener, View.OnClickListener {
     @BindView(R.id.txt_pay_des)
     TextView txtPayDes;

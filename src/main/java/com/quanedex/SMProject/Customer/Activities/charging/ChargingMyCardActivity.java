@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.project.utilmodule.base.recycleradapter.BaseViewHolder;
 import com.ck.project.utilmodule.base.recycleradapter.CommonAdapter;
@@ -37,6 +38,7 @@ import java.util.List;
  * the bound charging card. Every reply comes back through setChargeData, and the url key passed
  * with each request picks the branch there.
  */
+@Route(path = "/activity/charging/MyCard")
 public class ChargingMyCardActivity extends ChargeBaseActivity implements OnItemClickListener, View.OnClickListener, OnItemLongClickListener {
 
     private RecyclerView recyclerView;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -38,6 +39,7 @@ import java.util.List;
 /***
  *  支付记录
  */
+@Route(path = "/activity/charging/PayRecord")
 public class ChargingPayRecordActivity extends ChargeBaseActivity implements PageHelper.DataSource
         , CommonAdapter.OnItemClickListener<PayRecordBean> , View.OnClickListener {
     /**

@@ -8,9 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quanedex.SMProject.Customer.Activities.charging.bean.PayRecordBean;
 import com.quanedex.SMProject.Customer.R;
 
+@Route(path = "/activity/charging/Vehicle")
 public class ChargingVehicleActivity extends ChargeBaseActivity {
 
     @BindView(R.id.img_icon)

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.quanedex.SMProject.Customer.Activities.home.MainLiveData;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  * 城市列表
  */
 
+@Route(path = "/activity/cities")
 public class CitiesActivity extends BaseWithHeaderActivity implements CitiesPresenter.View{
     /**
      * Both extras are filled in by the generated ARouter injector and passed on unchanged to the

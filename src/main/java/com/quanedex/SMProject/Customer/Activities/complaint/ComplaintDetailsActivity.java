@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -40,6 +41,7 @@ import java.util.Map;
 /**
  * Shows one complaint. It loads the details first, then the assignee named in them.
  */
+@Route(path = "/activity/complaint/details")
 public class ComplaintDetailsActivity extends BaseWithHeaderActivity implements ComplaintDetailsPresenter.View, AssignerPresenter.View {
 
     @BindView(R.id.progressView)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quanedex.SMProject.Customer.R;
@@ -44,6 +45,7 @@ import static com.quanedex.SMProject.Customer.entities.ComplaintList.GetComplain
 /**
  * Complaint list with three status tabs (all, in process, to appraise), paged through PageHelper.
  */
+@Route(path = "/activity/complaint/list")
 public class ComplaintListActivity extends BaseWithHeaderActivity implements ComplaintListPresenter.View {
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.mine_house.MineHousePresenter;
 import com.quanedex.SMProject.Customer.Activities.newrepair.PublicRepairActivity;
@@ -52,6 +53,7 @@ import java.util.List;
  * (cb_home) or to another area (cb_other). The two checkbox listeners keep at most one of them
  * checked.
  */
+@Route(path = "/activity/errendservice/add")
 public class AddErrandServiceActivity extends PublicRepairActivity implements PublicRepairPresenter.View, SystemDataPresenter.View, ErrandServicePresenter.View, MineHousePresenter.View {
 
     @BindView(R.id.second_step_panel)

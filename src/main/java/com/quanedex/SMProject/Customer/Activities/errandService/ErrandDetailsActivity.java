@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ import java.util.Map;
 /**
  * Shows one errand order, loaded by proInstId, using the repair-details and assigner presenters.
  */
+@Route(path = "/activity/errand/details")
 public class ErrandDetailsActivity extends BaseWithHeaderActivity implements RepairDetailsPresenter.View, AssignerPresenter.View {
 
     @Autowired(name = "proInstId")

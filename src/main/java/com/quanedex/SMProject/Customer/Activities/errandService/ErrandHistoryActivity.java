@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quanedex.SMProject.Customer.Activities.repair.RepairListPresenter;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * 跑腿历史页面
  */
+@Route(path = "/activity/errand/historylist")
 public class ErrandHistoryActivity extends BaseWithHeaderActivity implements RepairListPresenter.View {
 
     @BindView(R.id.repairsRecycler)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quanedex.SMProject.Customer.R;
@@ -28,6 +29,7 @@ import io.reactivex.disposables.Disposable;
  * Password reset screen: the user requests an SMS code for a phone number, then submits the code
  * with a new password entered twice.
  */
+@Route(path = "/activity/forgetpassword/foract")
 public class ForgetPassordActivity extends BaseActivity implements ForgetPasswordPresenter.View {
 
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
  * Screen for adding a person to the house given by houseId. Two ID-card photos are uploaded one at
  * a time before submit, and the server paths they return are sent with the form.
  */
+@Route(path = "/activity/householdManage/addHousehold")
 public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddHouseholdPresenter.View {
 
     private AddHouseholdPresenter presenter;

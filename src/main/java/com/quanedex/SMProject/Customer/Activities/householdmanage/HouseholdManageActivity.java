@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.advancepay.view.AdvPayHintDialog;
 import com.quanedex.SMProject.Customer.PickView.BottomPicker;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows the residents of one of the user's houses. The add button is shown only when the logged-in
  * user is the owner (业主) of the selected house.
  */
+@Route(path = "/activity/householdManage/list")
 public class HouseholdManageActivity extends BaseWithHeaderActivity implements HouseholdManagePresenter.View, View.OnClickListener {
 
     @BindView(R.id.house_tv)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
@@ -36,6 +37,7 @@ import io.reactivex.disposables.Disposable;
  * SMS-code login screen. LoginPresenter makes the network calls and reports back through the
  * LoginPresenter.View callbacks below.
  */
+@Route(path = "/activity/login")
 public class LoginActivity extends BaseActivity implements LoginPresenter.View {
 
     @BindView(R.id.btnLogin)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.jr_lib.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/password/yjlogin")
 public class PasswardLoginActivity extends BaseActivity implements PasswardLoginPresenter.View{
     @BindView(R.id.et_username)
     EditText et_Username;

@@ -82,7 +82,7 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginPresenter
             return;
         }
 
-        Observable<BaseRequestBean> activityObservable = PropApi.getNoneHeaderInstance().wxBind(wxUserInfo);
+        Observable<? extends BaseRequestBean> activityObservable = PropApi.getNoneHeaderInstance().wxBind(wxUserInfo);
         activityObservable = activityObservable.compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(hxAccount -> {
                     mView.dimissLoading();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -36,6 +37,7 @@ import java.util.List;
 *  101 单元
 *  102 房产
 * */
+@Route(path = "/activity/house/choose/param")
 public class BindChooseParamActivity extends BaseWithHeaderActivity implements BindChooseParamPresenter.View {
     private BindChooseParamPresenter m_presenter;
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.PropApplication;
 import com.quanedex.SMProject.Customer.R;
@@ -40,6 +41,7 @@ import java.util.TimerTask;
  * chooses a relation, enters a phone number and an SMS code, then confirms. Changing any level
  * clears every level below it.
  */
+@Route(path = "/activity/house/bind")
 public class BindHouseActivity extends BaseWithHeaderActivity implements CustomConfirmDialog.CustomConfirmInterface,
         BindHousePresenter.View {
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.adapter.MineHouseAdapter;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 我的房产主页，列表显示已绑定房产，选择模式下点击列表项返回所选房产，点击解除绑定
  */
+@Route(path = "/activity/house/list")
 public class MineHouseActivity extends BaseWithHeaderActivity
 	implements MineHousePresenter.View, CustomConfirmDialog.CustomConfirmInterface {
 

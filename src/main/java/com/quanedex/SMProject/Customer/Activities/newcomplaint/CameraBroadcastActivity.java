@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -42,6 +43,7 @@ import java.util.List;
  * Camera screen for the chosen community. It shows one tab per block, a two-column camera grid for
  * the selected block, and a preview that opens the live stream.
  */
+@Route(path = "/activity/new/camerabroadcast")
 public class CameraBroadcastActivity extends BaseWithHeaderActivity implements CameraBroadcastPresenter.View {
 
     @BindView(R.id.backParent)

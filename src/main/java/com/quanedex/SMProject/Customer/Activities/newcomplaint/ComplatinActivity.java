@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.newrepair.PublicRepairActivity;
 import com.quanedex.SMProject.Customer.R;
@@ -30,6 +31,7 @@ import java.util.List;
  * Complaint form built on PublicRepairActivity's form and submit flow; it overrides only
  * validation, the request body and the result callbacks.
  */
+@Route(path = "/activity/new/complaint")
 public class ComplatinActivity   extends PublicRepairActivity implements ComplaintPresenter.View {
     @BindView(R.id.house)
     TextView m_house;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.quanedex.SMProject.Customer.R;
@@ -38,6 +39,7 @@ import java.util.List;
  * Shows the indoor repair catalogue as a left list of groups and a right grid of each group's
  * items; tapping an item opens the description screen.
  */
+@Route(path = "/activity/new/inside/repair")
 public class InsideRepairActivity extends BaseWithHeaderActivity implements InsideRepairPresenter.View {
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -47,6 +48,7 @@ import okhttp3.Call;
  * Second step of the in-home repair form. Step one picks problem areas and short descriptions, and
  * step two collects contact, house, time and photos. Route extras fill the public fields.
  */
+@Route(path = "/activity/new/inside/repair/desc")
 public class InsideRepairDescActivity extends PublicRepairActivity implements PublicRepairPresenter.View, SystemDataPresenter.View {
     public String position;
     public String positionIcon;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.quanedex.SMProject.Customer.Activities.newcomplaint.UploadFilePresenter;
@@ -67,6 +68,7 @@ import okhttp3.Call;
  * Public-area repair form with name, phone, plot, repair category, description and up to five
  * photos. Submitting uploads the photos one at a time and then posts the repair request.
  */
+@Route(path = "/activity/new/repair/public")
 public class PublicRepairActivity extends BaseWithHeaderActivity  implements UploadFilePresenter.View, PublicRepairPresenter.View {
     protected PublicRepairPresenter m_presenter;
     public UploadFilePresenter m_uploadFilePresenter;

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
@@ -16,6 +17,7 @@ import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
  * Confirmation screen shown after a submission. type picks the wording and the list opened next: 1
  * is repair, 2 is errand, anything else is complaint.
  */
+@Route(path = "/activity/new/succeed")
 public class UploadSucceedActivity
     extends BaseWithHeaderActivity
 {

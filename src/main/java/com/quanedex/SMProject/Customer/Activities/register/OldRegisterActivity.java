@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -43,6 +44,7 @@ import com.quanedex.SMProject.Customer.utils.ToastUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = "/activity/old/register")
 public class OldRegisterActivity extends BaseActivity implements RegisterPresenter.View, LoginPresenter.View {
     @BindView(R.id.privacyProtocol)
     TextView privacyProtocol;

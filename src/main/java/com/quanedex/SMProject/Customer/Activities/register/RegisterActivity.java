@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -50,6 +51,7 @@ import java.util.TimerTask;
  * This screen registers a new account, or binds the current WeChat identity to an existing account
  * found by phone number. LoginPresenter is used here only to send the SMS code.
  */
+@Route(path = "/activity/register")
 public class RegisterActivity extends BaseActivity implements RegisterPresenter.View, LoginPresenter.View {
     @BindView(R.id.seePassword)
     ImageView m_seePassword;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -51,6 +52,7 @@ import java.util.TimerTask;
  * info is stored. It serves as the view for both RegisterPresenter and LoginPresenter, so all
  * network results arrive through the callbacks below.
  */
+@Route(path = "/activity/bindWx")
 public class WeixinBindActivity extends BaseActivity implements RegisterPresenter.View, LoginPresenter.View{
     //手机号输入
     @BindView(R.id.phone)

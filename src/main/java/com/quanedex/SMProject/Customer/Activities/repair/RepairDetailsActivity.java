@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ import java.util.Map;
  * Shows one repair order. Details come from RepairDetailsPresenter, and the handling person comes
  * from AssignerPresenter, which is only queried once details have been bound.
  */
+@Route(path = "/activity/repair/details")
 public class RepairDetailsActivity extends BaseWithHeaderActivity implements RepairDetailsPresenter.View,AssignerPresenter.View{
   public String proInstId;
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quanedex.SMProject.Customer.R;
@@ -41,6 +42,7 @@ import java.util.List;
  * 报修记录列表
  * */
 
+@Route(path = "/activity/repair/list")
 public class RepairListActivity extends BaseWithHeaderActivity implements RepairListPresenter.View {
 
     /**

@@ -15,11 +15,13 @@ import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
 import com.quanedex.SMProject.Customer.http.Requests.FeedBackReq;
 import com.quanedex.SMProject.Customer.http.Result.FeedBackResp;
 import com.quanedex.SMProject.Customer.utils.ToastUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Feedback form. It checks the required fields, then hands a FeedBackReq to the presenter, which
  * reports back through the View callbacks.
  */
+@Route(path = "/activity/settings/feedback_new")
 public class ContactUsActivity extends BaseWithHeaderActivity implements FeedBackPersenter.View {
 
     FeedBackPersenter mFeedBackPersenter;

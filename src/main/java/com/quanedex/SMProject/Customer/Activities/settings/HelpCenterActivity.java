@@ -16,11 +16,13 @@ import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.adapter.CustomFragmentPagerAdapter;
 import com.quanedex.SMProject.Customer.bases.BaseWithHeaderActivity;
 import com.quanedex.SMProject.Customer.common.Consts;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Help center page with a tab strip over a ViewPager. Titles and fragments are paired by index and
  * must have the same length.
  */
+@Route(path = "/activity/settings/helpCenter")
 public class HelpCenterActivity extends BaseWithHeaderActivity {
     @Override
     protected void onCreateView(Bundle savedInstanceState) {

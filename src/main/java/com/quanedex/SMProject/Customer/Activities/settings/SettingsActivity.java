@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.jr_lib.dao.MyDatabase;
 import com.netease.nim.demo.common.bean.MarketBean;
@@ -53,6 +54,7 @@ import io.reactivex.schedulers.Schedulers;
  * Settings screen. The logout, unbind and upgrade dialogs all report back through this activity's
  * single confirmSureButtonClick, so flags record which dialog is open.
  */
+@Route(path = "/activity/settings")
 public class SettingsActivity extends BaseWithHeaderActivity implements CustomConfirmDialog.CustomConfirmInterface ,SettingsPresenter.View{
 
     @BindView(R.id.userInfo)

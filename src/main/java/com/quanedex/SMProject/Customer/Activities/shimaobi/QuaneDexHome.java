@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,6 +47,7 @@ import java.text.ParseException;
  * Balance header and paged coin history. The balance is only requested after a history page
  * returns, so the empty-state checks can read the adapter's item count.
  */
+@Route(path = "/activity/quanedex/home")
 public class QuaneDexHome extends Activity implements QuaneDexHomePresenter.View {
 
     @BindView(R.id.backParent)

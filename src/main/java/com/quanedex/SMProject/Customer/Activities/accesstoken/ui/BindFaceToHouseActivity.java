@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.accesstoken.presenter.BindFaceToHousePresenter;
 import com.quanedex.SMProject.Customer.PropApplication;
@@ -35,6 +36,7 @@ import java.util.TimerTask;
  * Cascading picker: village, then building, unit and house. Choosing a house looks up its bound
  * phone, which is needed to request the SMS code and confirm the bind.
  */
+@Route(path = "/activity/door/bind/face")
 public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements CustomConfirmDialog.CustomConfirmInterface,BindFaceToHousePresenter.View {
     public String dataflag;
 

@@ -68,10 +68,12 @@ import me.shaohui.advancedluban.Luban;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Desc:人脸管理
  */
+@Route(path = "/activity/accesstoken/faceentry")
 public class FaceEntryActivity extends BaseWithHeaderActivity
         implements SelectPhotoDialog.OnSelecPhotoListener, PhotoRequestDescDialog.OnSureClickListener, FaceEntryPresenter.View, UploadFilePresenter.View {
     /**

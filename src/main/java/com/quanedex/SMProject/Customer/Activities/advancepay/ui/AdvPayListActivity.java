@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -51,6 +52,7 @@ import java.util.List;
  * Lists prepaid fee items for one house. Selecting rows and periods updates the total, and the pay
  * button sends one ImmPaymentReq for all selected rows.
  */
+@Route(path = "/activity/bill/advpay")
 public class AdvPayListActivity extends BaseWithHeaderActivity implements AdvPayListPresenter.View, AdvPayListAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
 	/**

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -63,6 +64,7 @@ import org.json.JSONObject;
  * date and a month count that moves in steps of leaseCycle, and the screen submits the fee
  * standards times that count as one car payment.
  */
+@Route(path = "/activity/carnumbill/list")
 public class CarNumBillActivity extends BaseWithHeaderActivity implements BillListPresenter.View {
     @BindView(R.id.refreshHeader)
     SmartRefreshLayout m_refreshLayout;

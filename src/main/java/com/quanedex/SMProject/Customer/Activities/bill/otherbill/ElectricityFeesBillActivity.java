@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,6 +55,7 @@ import org.json.JSONObject;
 /**
  * 水电费账单
  */
+@Route(path = "/activity/electricityfeesbill/list")
 public class ElectricityFeesBillActivity extends BaseWithHeaderActivity implements BillListPresenter.View {
 
     @Autowired

@@ -21,11 +21,13 @@ import com.quanedex.SMProject.Customer.utils.MessageEvent;
 import com.quanedex.SMProject.Customer.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Form for creating or editing one invoice title. isTagEdit picks the mode, and invoiceId names
  * the record to load and update.
  */
+@Route(path = "/activity/invoice/add")
 public class AddInvoiceActivity extends BaseWithHeaderActivity implements InvoicePresenter.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;

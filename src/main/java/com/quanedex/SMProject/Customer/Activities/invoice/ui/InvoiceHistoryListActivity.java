@@ -24,11 +24,13 @@ import com.twiceyuan.commonadapter.library.adapter.CommonAdapter;
 import com.twiceyuan.commonadapter.library.holder.CommonHolder;
 
 import io.reactivex.Observable;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lists past invoices for the logged-in phone and the houseId from the intent. Rows with
  * divideStatus 1 can open their invoice URL.
  */
+@Route(path = "/activity/invoice/history")
 public class InvoiceHistoryListActivity extends BaseListDataActivity {
     private CommonAdapter adapter;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanedex.SMProject.Customer.Activities.invoice.adapter.InvoiceListAdapter;
 import com.quanedex.SMProject.Customer.Activities.invoice.bean.DefaultInvoiceBean;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 常用发票抬头
  */
+@Route(path = "/activity/invoice/list")
 public class InvoiceListActivity extends BaseListDataActivity implements InvoiceListPresenter.View {
 
     private InvoiceListAdapter adapter;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -47,6 +48,7 @@ import okhttp3.Call;
  * Adds or edits a delivery address. Edit mode is chosen when a non-empty with_name extra is
  * passed, and add mode otherwise.
  */
+@Route(path = "/activity/youzan/address")
 public class YZAddressActivity extends BaseWithHeaderActivity implements YouzanPresenter.View {
     private String TAG = "YZAddressActivity";
     @BindView(R.id.name)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quanedex.SMProject.Customer.Activities.AutomaticPay.presenter.YouzanPresenter;
@@ -36,6 +37,7 @@ import java.util.List;
  * Lists the shipping addresses stored for the saved YOUZANID and opens the address editor to add
  * or edit one.
  */
+@Route(path = "/activity/youzan/addresslist")
 public class YZAddressListActivity extends BaseWithHeaderActivity implements YouzanPresenter.View {
 
     public String houseId;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -38,6 +39,7 @@ import java.util.Date;
  * Order history split into status tabs. It also has a date range chosen through YZDatePickerDialog
  * and a check that can open the authorization page.
  */
+@Route(path = "/activity/yzbill/list")
 public class YZBillActivity extends BaseWithHeaderActivity {
 
     public int with_tag;

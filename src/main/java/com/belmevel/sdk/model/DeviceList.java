@@ -1,0 +1,37 @@
+package com.belmevel.sdk.model;
+
+import java.util.List;
+
+/**
+ * Door or indoor devices of a zone (code 200 is success).
+ */
+public class DeviceList {
+
+    private int code;
+    private String message;
+    private List<Device> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<Device> getData() {
+        return data;
+    }
+
+    public void setData(List<Device> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belmevel.sdk.model;
+
+/**
+ * The messaging account of the user (code 200 is success).
+ */
+public class ImEntityInfo {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,131 @@
+package com.quanedex.SMProject.Customer.Activities.accesstoken.bean;
+
+import java.util.List;
+
+/**
+ * Visitors the user has invited.
+ */
+public class VisitorListBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String userName;
+        private String userPhone;
+        private String userPic;
+        private String orgName;
+        private String houseInfo;
+        private String startDate;
+        private String endDate;
+        private String idFlagMsgcode;
+        private String qrCodeValue;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
+        }
+
+        public String getUserPic() {
+            return userPic;
+        }
+
+        public void setUserPic(String userPic) {
+            this.userPic = userPic;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
+
+        public String getHouseInfo() {
+            return houseInfo;
+        }
+
+        public void setHouseInfo(String houseInfo) {
+            this.houseInfo = houseInfo;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(String startDate) {
+            this.startDate = startDate;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public String getIdFlagMsgcode() {
+            return idFlagMsgcode;
+        }
+
+        public void setIdFlagMsgcode(String idFlagMsgcode) {
+            this.idFlagMsgcode = idFlagMsgcode;
+        }
+
+        public String getQrCodeValue() {
+            return qrCodeValue;
+        }
+
+        public void setQrCodeValue(String qrCodeValue) {
+            this.qrCodeValue = qrCodeValue;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.quanedex.SMProject.Customer.Activities.advancepay.bean;
+
+import java.util.List;
+
+/**
+ * The periods that can be paid in advance, by month and by year.
+ */
+public class AdvPayTimeBean {
+
+    private boolean state;
+    private String message;
+    private List<MonthBean> month;
+    private List<YearBean> year;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<MonthBean> getMonth() {
+        return month;
+    }
+
+    public void setMonth(List<MonthBean> month) {
+        this.month = month;
+    }
+
+    public List<YearBean> getYear() {
+        return year;
+    }
+
+    public void setYear(List<YearBean> year) {
+        this.year = year;
+    }
+
+    public static class MonthBean {
+
+        private String name;
+        private int value;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+    }
+
+    public static class YearBean {
+
+        private String name;
+        private int value;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+    }
+}

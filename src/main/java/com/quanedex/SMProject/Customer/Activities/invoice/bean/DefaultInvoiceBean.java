@@ -1,0 +1,35 @@
+package com.quanedex.SMProject.Customer.Activities.invoice.bean;
+
+/**
+ * The default invoice title of the user, in value.
+ */
+public class DefaultInvoiceBean {
+
+    private boolean state;
+    private String message;
+    private InvoiceDetailBean value;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public InvoiceDetailBean getValue() {
+        return value;
+    }
+
+    public void setValue(InvoiceDetailBean value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Answer to an appraisal.
+ */
+public class AppraiseResp {
+
+    private boolean state;
+    private String message;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,53 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Result of a login: the session token and the account it belongs to.
+ */
+public class Auth {
+
+    private String token;
+    private String userId;
+    private String account;
+    private String secretAccount;
+    private String username;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getSecretAccount() {
+        return secretAccount;
+    }
+
+    public void setSecretAccount(String secretAccount) {
+        this.secretAccount = secretAccount;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Whether a house may apply for automatic payment: code 0 means yes, msg tells why not.
+ */
+public class CheckBindProtocolBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

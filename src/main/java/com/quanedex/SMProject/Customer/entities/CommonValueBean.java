@@ -1,0 +1,35 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * value is 1 when the answer is yes.
+ */
+public class CommonValueBean {
+
+    private boolean state;
+    private String message;
+    private int value;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Page to open after a login asked for by a web page.
+ */
+public class H5LoginiBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

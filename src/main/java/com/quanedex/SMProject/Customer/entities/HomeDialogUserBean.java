@@ -1,0 +1,35 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * value is the time the user last saw the home pop-up.
+ */
+public class HomeDialogUserBean {
+
+    private boolean state;
+    private String message;
+    private long value;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public long getValue() {
+        return value;
+    }
+
+    public void setValue(long value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,73 @@
+package com.quanedex.SMProject.Customer.entities;
+
+import java.util.List;
+
+/**
+ * A group of indoor repair items.
+ */
+public class InsideRepair {
+
+    private String name;
+    private List<InsideChild> childs;
+
+    public InsideRepair(String name, List<InsideChild> childs) {
+        this.name = name;
+        this.childs = childs;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<InsideChild> getChilds() {
+        return childs;
+    }
+
+    public void setChilds(List<InsideChild> childs) {
+        this.childs = childs;
+    }
+
+    /**
+     * One indoor repair item with its picture and its group.
+     */
+    public static class InsideChild {
+
+        private String name;
+        private String imageRes;
+        private InsideRepair parent;
+
+        public InsideChild(String name, String imageRes, InsideRepair parent) {
+            this.name = name;
+            this.imageRes = imageRes;
+            this.parent = parent;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImageRes() {
+            return imageRes;
+        }
+
+        public void setImageRes(String imageRes) {
+            this.imageRes = imageRes;
+        }
+
+        public InsideRepair getParent() {
+            return parent;
+        }
+
+        public void setParent(InsideRepair parent) {
+            this.parent = parent;
+        }
+    }
+}

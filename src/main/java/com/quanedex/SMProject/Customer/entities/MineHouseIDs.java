@@ -1,0 +1,35 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * value is the comma separated list of the house ids of the user.
+ */
+public class MineHouseIDs {
+
+    private boolean state;
+    private String message;
+    private String value;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

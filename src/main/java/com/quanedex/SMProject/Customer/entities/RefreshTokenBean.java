@@ -1,0 +1,17 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * A renewed session token.
+ */
+public class RefreshTokenBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

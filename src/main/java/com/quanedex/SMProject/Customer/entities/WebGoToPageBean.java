@@ -1,0 +1,26 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Native page a web page asks to open.
+ */
+public class WebGoToPageBean {
+
+    private String page;
+    private String orderId;
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}

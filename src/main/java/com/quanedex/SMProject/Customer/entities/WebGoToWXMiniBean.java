@@ -1,0 +1,26 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * WeChat mini program a web page asks to open.
+ */
+public class WebGoToWXMiniBean {
+
+    private String type;
+    private String orderId;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}

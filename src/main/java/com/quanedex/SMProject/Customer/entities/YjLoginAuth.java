@@ -1,0 +1,35 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * Result of the one-key login: code 200 with the session in value.
+ */
+public class YjLoginAuth {
+
+    private int code;
+    private String message;
+    private Auth value;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Auth getValue() {
+        return value;
+    }
+
+    public void setValue(Auth value) {
+        this.value = value;
+    }
+}

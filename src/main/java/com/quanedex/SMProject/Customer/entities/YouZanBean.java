@@ -1,0 +1,30 @@
+package com.quanedex.SMProject.Customer.entities;
+
+/**
+ * The shop identity of the user.
+ */
+public class YouZanBean {
+
+    private ValueBean value;
+
+    public ValueBean getValue() {
+        return value;
+    }
+
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
+    public static class ValueBean {
+
+        private String isAuth;
+
+        public String getIsAuth() {
+            return isAuth;
+        }
+
+        public void setIsAuth(String isAuth) {
+            this.isAuth = isAuth;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quanedex.SMProject.Customer.http;
+
+/**
+ * 费用确认跳转校验的结果。
+ */
+public class BillConfirmResp {
+    private boolean state;
+    private String message;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

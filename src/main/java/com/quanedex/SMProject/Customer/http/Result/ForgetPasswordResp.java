@@ -1,0 +1,17 @@
+package com.quanedex.SMProject.Customer.http.Result;
+
+/**
+ * 重设密码的结果。
+ */
+public class ForgetPasswordResp {
+    private boolean state;
+    private String message;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

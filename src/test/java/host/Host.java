@@ -1,0 +1,47 @@
+package host;
+
+import android.app.Application;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/**
+ * The host's side of a start under Robolectric (the tests and the start driver): one backend replacement per JVM
+ * on a free port, the app's servers setting pointed at it, and ARouter's static state reset for each new sandbox
+ * application.
+ */
+public final class Host {
+    public static Backend backend;
+
+    private Host() {
+    }
+
+    public static synchronized void prepare(Application app) throws Exception {
+        if (backend == null) {
+            backend = Backend.start(Integer.getInteger("backend.port", 0));
+        }
+        // The setting that ships in the app's assets, with its local port replaced by the backend's.
+        try (InputStream in = app.getAssets().open("servers.properties");
+             FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "servers.properties"))) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            String text = buf.toString(StandardCharsets.UTF_8.name()).replace("http://127.0.0.1:8080", backend.url());
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        for (String cls : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field f = Class.forName(cls).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+}
