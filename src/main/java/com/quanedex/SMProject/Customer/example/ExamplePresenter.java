@@ -18,7 +18,7 @@ public class ExamplePresenter extends BasePresenter<ExamplePresenter.View> {
 
     public void doExample(String data) {
         mView.showLoading("");
-        PropReq propReq = new PropReq();
+        PropReq<String> propReq = new PropReq<>();
         propReq.setData(data);
         // doOnNext hides the loading indicator before the subscriber sees the result.
         Disposable disposable = PropApi.getInstance().doExample(propReq)

@@ -1,11 +1,16 @@
 package com.quanedex.SMProject.Customer.utils;
 
-/**
- * 时间文本：服务端时间转为 "yyyy-MM-dd"
- */
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 public class TimeUtil {
 
-    public static String StringToDate(String time) {
-        return DateUtil.StringToString(time, "yyyy-MM-dd");
+    /**
+     * A server time "yyyy-MM-dd HH:mm:ss" shown as its day, "yyyy-MM-dd".
+     */
+    public static String StringToDate(String time) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                .format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time));
     }
 }

@@ -63,7 +63,7 @@ public class ChargingCardListActivity extends ChargeBaseActivity implements Page
         m_headerTitle.setText(title);
         txtCardNumber.setText("卡号:" + cardNumber);
         adapter = new CommonAdapter<>(this, ChargeHolder.class);
-        pageHelper = new PageHelperBuilder<PayRecordBean, ChargeHolder>().setDataSource(this).setRecyclerView(recycList).setRefreshLayout(refreshHeader).setAdapter(adapter).create();
+        pageHelper = new PageHelperBuilder<PayRecordBean>().setDataSource(this).setRecyclerView(recycList).setRefreshLayout(refreshHeader).setAdapter(adapter).create();
         loadData();
     }
 

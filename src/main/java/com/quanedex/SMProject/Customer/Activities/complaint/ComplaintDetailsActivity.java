@@ -148,7 +148,7 @@ public class ComplaintDetailsActivity extends BaseWithHeaderActivity implements 
     void bindData() {
         try {
             ComplaintDetails.InfoComplaintModel data = m_details.getData().getCustomer_complain_model();
-            ComplaintList.ComplaintStatus status = ComplaintList.GetComplaintStatusValue(data.getF_app_state());
+            com.quanedex.SMProject.Customer.common.Consts.enComplaintStatus status = ComplaintList.GetComplaintStatusValue(data.getF_app_state());
             // The bar has three steps. Each label is coloured once status.status passes its index.
             // For example, status 2 highlights new, under-processer and dealing, while finished
             // stays normal.

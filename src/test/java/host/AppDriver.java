@@ -1,0 +1,269 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
+ * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
+ * tap <id name or visible text>, type <id name> <text>, back, wait [seconds], shot <file.png>, quit.
+ * Run by ./start (the app's launcher) or ./start jr (the intercom module's LauncherActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private Application app;
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(AppDriver.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("application " + app.getClass().getName());
+        Intent launch = "jr".equals(System.getProperty("launcher"))
+                ? new Intent(app, Class.forName("com.ck.jr_lib.activity.LauncherActivity"))
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch, -1);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "show": show(); break;
+                    case "tap": tap(line.substring(4).trim()); break;
+                    case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": back(); break;
+                    case "wait": waitFor(w.length > 1 ? Double.parseDouble(w[1]) : 1); break;
+                    case "shot": shot(w[1]); break;
+                    case "quit": return;
+                    default: System.out.println("unknown command");
+                }
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+            if (stack.isEmpty()) {
+                System.out.println("the app has finished");
+                return;
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        c.setup();
+        stack.add(c);
+        requestCodes.add(requestCode);
+        if (stack.size() > 1) {
+            stack.get(stack.size() - 2).stop();
+        }
+        System.out.println("started " + cls.getName());
+    }
+
+    /** Runs the main looper, follows started activities and unwinds finished ones. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                start(next.intent, next.requestCode);
+                continue;
+            }
+            if (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                Activity finished = done.get();
+                done.pause().stop().destroy();
+                System.out.println("finished " + finished.getClass().getName());
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        Intent request = new Intent(top(), finished.getClass());
+                        shadowOf(top()).receiveResult(request, shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                continue;
+            }
+            return;
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private void show() {
+        System.out.println("activity " + top().getClass().getName());
+        Dialog d = dialog();
+        if (d != null) {
+            System.out.println("dialog " + d.getClass().getName());
+            print(d.getWindow().getDecorView(), "  ");
+            System.out.println("under the dialog:");
+        }
+        print(top().getWindow().getDecorView(), "  ");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("toast \"" + toast + "\"");
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? describe((TextView) v) : "";
+        if (id != null || !text.isEmpty()) {
+            System.out.println(indent + (id == null ? "-" : id) + " " + v.getClass().getSimpleName() + text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String describe(TextView t) {
+        if (t.getText().length() > 0) {
+            return " \"" + t.getText() + "\"";
+        }
+        return t.getHint() != null ? " hint \"" + t.getHint() + "\"" : "";
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x7f000000) {
+            return null;
+        }
+        try {
+            return app.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), key);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View require(String key) {
+        View v = find(root(), key);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + key);
+        }
+        return v;
+    }
+
+    private void tap(String key) {
+        View v = require(key);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private void type(String id, String text) {
+        ((EditText) require(id)).setText(text);
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    private void waitFor(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            settle();
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = root();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(new File(file).getAbsoluteFile())) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file + " " + bmp.getWidth() + "x" + bmp.getHeight());
+    }
+}
