@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
- * tap <id name or visible text>, type <id name> <text>, back, wait [seconds], shot <file.png>, quit.
+ * tap <id name or visible text>, type <id name> <text>, swipe left|right, back, wait [seconds], shot <file.png>, quit.
  * Run by ./start (the app's launcher) or ./start jr (the intercom module's LauncherActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,9 @@ public class AppDriver {
     private Application app;
 
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(AppDriver.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = new JUnitCore().run(AppDriver.class);
+        result.getFailures().forEach(f -> System.out.println("the app crashed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -76,6 +80,7 @@ public class AppDriver {
                     case "show": show(); break;
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "swipe": swipe("left".equals(w[1])); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Double.parseDouble(w[1]) : 1); break;
                     case "shot": shot(w[1]); break;
@@ -121,6 +126,12 @@ public class AppDriver {
             if (next != null && next.intent.getComponent() != null) {
                 start(next.intent, next.requestCode);
                 continue;
+            }
+            for (int i = 0; i < stack.size() - 1; i++) {
+                if (stack.get(i).get().isFinishing()) {
+                    requestCodes.remove(i);
+                    System.out.println("finished " + stack.remove(i).destroy().get().getClass().getName());
+                }
             }
             if (!stack.isEmpty() && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -237,6 +248,21 @@ public class AppDriver {
 
     private void type(String id, String text) {
         ((EditText) require(id)).setText(text);
+    }
+
+    /** A finger drawn across the middle of the screen. */
+    private void swipe(boolean left) throws Exception {
+        View root = root();
+        float y = root.getHeight() / 2f;
+        float from = root.getWidth() * (left ? 0.9f : 0.1f);
+        float to = root.getWidth() * (left ? 0.1f : 0.9f);
+        long t0 = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 110, MotionEvent.ACTION_UP, to, y, 0));
+        waitFor(0.5);
     }
 
     private void back() {

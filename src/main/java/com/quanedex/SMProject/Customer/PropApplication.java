@@ -15,7 +15,6 @@ import com.quanedex.SMProject.Customer.http.PropApi;
 import com.quanedex.SMProject.Customer.utils.ActivitySelfManager;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 import com.quanedex.SMProject.Customer.utils.StringUtil;
-import com.tencent.bugly.crashreport.CrashReport;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -46,7 +45,6 @@ public class PropApplication extends Application {
     public void initSdk() {
         JRSDKApp.getInstance().init(this, Consts.intercomDomain, false);
         JPushInterface.init(this);
-        CrashReport.initCrashReport(this, "YOUR_BUGLY_ID", false);
     }
 
     /** The door back end: the new one (MenJinService) once the community's service reports it open. */

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quanedex.SMProject.Customer.Activities.LoginCheck;
 import com.quanedex.SMProject.Customer.PropApplication;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -155,7 +156,7 @@ public class Consts {
      * @return true when nobody is logged in (the login screen has been opened)
      */
     public static boolean gotoLogin() {
-        if (!TextUtils.isEmpty(SPUtil.getInstance().getValue("TOKEN"))) {
+        if (LoginCheck.isLogin()) {
             return false;
         }
         ARouter.getInstance().build("/activity/password/yjlogin").navigation();
