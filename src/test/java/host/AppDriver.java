@@ -89,6 +89,9 @@ public class AppDriver {
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
+                for (int i = 0; i < Math.min(8, e.getStackTrace().length); i++) {
+                    System.out.println("  at " + e.getStackTrace()[i]);
+                }
             }
             settle();
             if (stack.isEmpty()) {

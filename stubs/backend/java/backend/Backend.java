@@ -93,6 +93,17 @@ public class Backend {
         }
     }
 
+    /** A reply written as it is with its own content type (files, web pages), instead of JSON. */
+    public static class Raw {
+        public final String type;
+        public final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final JsonObject data;
@@ -113,6 +124,9 @@ public class Backend {
         }));
         server.createContext("/", this::serve);
         IntercomCloud.register(this);
+        Accounts.register(this);
+        Community.register(this);
+        Content.register(this);
     }
 
     /** Starts a backend on the given port (0: a free one). */
@@ -161,6 +175,7 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         int status;
+        String type = "application/json;charset=UTF-8";
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
@@ -176,7 +191,12 @@ public class Backend {
                     result = h.handle(req);
                 }
             }
-            out = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+            if (result instanceof Raw) {
+                out = ((Raw) result).bytes;
+                type = ((Raw) result).type;
+            } else {
+                out = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+            }
             status = req.status;
             for (String c : req.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
@@ -186,7 +206,7 @@ public class Backend {
             status = 500;
             out = ("{\"code\":500,\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -201,6 +221,16 @@ public class Backend {
             String[] kv = pair.split("=", 2);
             into.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
                     kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+
+    /** Merges the top-level entries of another seed file (backend/<name>.json) into the data. */
+    public void load(String name) {
+        try (InputStream in = Backend.class.getResourceAsStream(name + ".json")) {
+            JsonObject o = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            o.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

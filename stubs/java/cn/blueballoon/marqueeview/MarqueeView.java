@@ -59,6 +59,14 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
+    /** With no notice there is nothing to flip to. */
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }
