@@ -127,6 +127,9 @@ public class Backend {
         Accounts.register(this);
         Community.register(this);
         Content.register(this);
+        Bills.register(this);
+        WorkOrders.register(this);
+        Charging.register(this);
     }
 
     /** Starts a backend on the given port (0: a free one). */

@@ -1,0 +1,6 @@
+package backend;
+
+class Bills {
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,6 @@
+package backend;
+
+class Charging {
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,6 @@
+package backend;
+
+class WorkOrders {
+    static void register(Backend b) {
+    }
+}
