@@ -13,8 +13,8 @@ import backend.Backend;
 
 /**
  * The host's side of a start under Robolectric (the tests and the start driver): one backend replacement per JVM
- * on a free port, the app's servers setting pointed at it, and ARouter's static state reset for each new sandbox
- * application.
+ * on a free port, the app's servers setting pointed at it, and the static state that would outlive an
+ * application reset for each new one (ARouter's, and SPUtil's hold on the previous application's preferences).
  */
 public final class Host {
     public static Backend backend;
@@ -40,6 +40,9 @@ public final class Host {
             f.setAccessible(true);
             f.set(null, false);
         }
+        Field sp = Class.forName("com.quanedex.SMProject.Customer.utils.SPUtil").getDeclaredField("sSPUtil");
+        sp.setAccessible(true);
+        sp.set(null, null);
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
