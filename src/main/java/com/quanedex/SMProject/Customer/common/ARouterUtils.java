@@ -15,6 +15,6 @@ public class ARouterUtils {
      * 用户隐私政策页面 (on the host configured for app.example in servers.properties)
      */
     public static String getPrivacyProtocol(Activity activity) {
-        return Consts.serverUrl("https://app.example/privacy/index.html");
+        return Consts.serverUrl("https://app.example/h5/privacy");
     }
 }

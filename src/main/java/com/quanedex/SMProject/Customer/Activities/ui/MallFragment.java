@@ -33,7 +33,7 @@ public class MallFragment extends BaseFragment implements MallPresenter.View {
     /**
      * Home page of the shop; its host goes through the server setting like the other shop pages.
      */
-    public static final String MALL_HOME_URL = "https://h5.shop.example/#/pages/index/index";
+    public static final String MALL_HOME_URL = "https://h5.shop.example/h5/shop/#/pages/index/index";
 
     private WebView mWebView;
     private ProgressBar mProgressBar;
