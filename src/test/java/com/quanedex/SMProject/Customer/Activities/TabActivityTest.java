@@ -96,7 +96,7 @@ public class TabActivityTest {
                 .findFirst().get().get("title").getAsString();
         tapTabAndSee(R.id.ll_service, 1, forAll);
 
-        tapTabAndSee(R.id.ll_mine, 4, "登录/注册");
+        tapTabAndSee(R.id.ll_mine, 4, "游客");
         for (int tab : new int[] {R.id.ll_guard, R.id.ll_mall}) {
             tabs.findViewById(tab).performClick();
             Intent login = shadowOf(app).getNextStartedActivity();
@@ -110,9 +110,13 @@ public class TabActivityTest {
         Session.logIn();
         SPUtil sp = SPUtil.getInstance();
         JsonObject community = Host.backend.list("communities").get(0);
-        sp.setLoginUserValue("ChoosedDKID", community.get("orgId").getAsString());
-        sp.setLoginUserValue("ChoosedDKOrgID", community.get("orgId").getAsString());
-        sp.setLoginUserValue("ChoosedDKDivideName", community.get("projectName").getAsString());
+        // the community picked as VillagesForAllActivity stores it (one with doors: flag 3)
+        for (String main : new String[] {"", "Main"}) {
+            sp.setLoginUserValue("ChoosedDKID" + main, community.get("orgId").getAsString());
+            sp.setLoginUserValue("ChoosedDKOrgID" + main, community.get("orgId").getAsString());
+            sp.setLoginUserValue("ChoosedDKDivideName" + main, community.get("divideName").getAsString());
+            sp.setLoginUserValue("ChoosedDKDivideCode" + main, community.get("divideCode").getAsString());
+        }
         tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 
         // the home pop-up of the community, once for the user
