@@ -92,6 +92,9 @@ public class TabActivityTest {
         tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         Wait.until(() -> shows(pageView(0), first("flashSales", "title")));
         assertTrue(shows(pageView(0), first("goods", "goods_name")));
+        String communityNews = Host.backend.list("banners").stream().filter(n -> n.get("picType").getAsInt() == 3)
+                .findFirst().get().get("content").getAsString();
+        Wait.until(() -> shows(pageView(0).findViewById(R.id.community_panel), communityNews));
         String forAll = Host.backend.list("notices").stream().filter(n -> !n.has("divideIds"))
                 .findFirst().get().get("title").getAsString();
         tapTabAndSee(R.id.ll_service, 1, forAll);
