@@ -99,6 +99,12 @@ public class TabActivityTest {
                 .findFirst().get().get("title").getAsString();
         tapTabAndSee(R.id.ll_service, 1, forAll);
 
+        // the floating help button opens the help centre
+        ViewGroup container = tabs.findViewById(R.id.container);
+        container.getChildAt(container.getChildCount() - 1).performClick();
+        assertEquals(com.quanedex.SMProject.Customer.Activities.settings.HelpCenterActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
         tapTabAndSee(R.id.ll_mine, 4, "游客");
         for (int tab : new int[] {R.id.ll_guard, R.id.ll_mall}) {
             tabs.findViewById(tab).performClick();

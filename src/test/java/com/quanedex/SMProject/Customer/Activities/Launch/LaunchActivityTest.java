@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
+import com.quanedex.SMProject.Customer.Activities.agreement.Agreement360Activity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 
@@ -22,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import host.Host;
 import host.Session;
@@ -63,6 +71,21 @@ public class LaunchActivityTest {
     public void newUserAcceptsThePrivacyPolicyAndGoesThroughTheGuideToTheTabs() {
         launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
+        // the links of the text and under it: the user agreement from the assets, the privacy policy page
+        Spanned text = (Spanned) ((TextView) privacy.findViewById(R.id.tv_content)).getText();
+        Set<String> links = new HashSet<>();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            links.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("《隐私政策》", "《用户协议》")), links);
+        privacy.findViewById(R.id.user).performClick();
+        Activity agreement = Robolectric.buildActivity(Agreement360Activity.class,
+                nextStarted(Agreement360Activity.class)).setup().get();
+        assertTrue(((TextView) agreement.findViewById(R.id.content)).getText().toString().startsWith("用户协议"));
+        privacy.findViewById(R.id.ys).performClick();
+        Bundle web = shadowOf(app).getNextStartedActivity().getExtras();
+        assertTrue(web.keySet().stream().anyMatch(k -> String.valueOf(web.get(k)).equals(Host.backend.url() + "/h5/privacy")));
+
         privacy.findViewById(R.id.switch1).performClick();
         privacy.findViewById(R.id.tv_know).performClick();
         assertEquals("privacyProtocolOne", SPUtil.getInstance().getValue("privacyProtocolOne"));
