@@ -1180,7 +1180,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
     /**
      * Returns the content URI of an already indexed image, such as .../images/media/42 for _ID 42.
      * If it is not indexed, the existing file is inserted into MediaStore. It returns null when
-     * neither applies.
+     * neither applies or the platform refuses the insert.
      */
     public Uri getUriForFile(Context context, File file) {
         Uri fileUri = null;
@@ -1194,7 +1194,11 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
-                fileUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try {
+                    fileUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                } catch (IllegalArgumentException e) {
+                    // Android 10 and later refuse a path in the _data column: no URI then.
+                }
             }
         }
         return fileUri;
