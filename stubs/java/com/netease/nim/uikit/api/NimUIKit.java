@@ -6,6 +6,7 @@ import android.content.Context;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -41,6 +42,11 @@ public final class NimUIKit {
 
     @SuppressWarnings("unchecked")
     public static AbortableFuture<LoginInfo> login(LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
+        // The NIM SDK is set up only where NetEase's servers can be reached (never here): sign-in is not available.
+        if (!sInitSuccess) {
+            callback.onFailed(ResponseCode.RES_ECONNECTION);
+            return null;
+        }
         AbortableFuture<LoginInfo> loginRequest = NIMClient.getService(AuthService.class).login(loginInfo);
         loginRequest.setCallback(new RequestCallback<LoginInfo>() {
             @Override

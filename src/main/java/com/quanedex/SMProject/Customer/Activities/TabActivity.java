@@ -331,6 +331,8 @@ public class TabActivity extends BaseActivity implements View.OnClickListener, C
             intent.removeExtra("INTENT_ACTION_AVCHAT");
             Intent i = new Intent();
             i.setClass(this, VideoCallDialogActivity.class);
+            // The call's extras (the calling door's id) go on to the call screens.
+            i.putExtras(intent);
             startActivity(i);
             return true;
         }
