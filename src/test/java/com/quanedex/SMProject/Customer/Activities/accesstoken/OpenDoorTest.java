@@ -1,5 +1,6 @@
 package com.quanedex.SMProject.Customer.Activities.accesstoken;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
+import com.quanedex.SMProject.Customer.Activities.accesstoken.ui.BindFaceToHouseActivity;
+import com.quanedex.SMProject.Customer.Activities.mine_house.BindChooseParamActivity;
 import com.quanedex.SMProject.Customer.R;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +32,7 @@ import host.Session;
 import host.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The door tab: the user's doors of the chosen community, opened over the network by each supplier's way. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,45 @@ public class OpenDoorTest {
         d.findViewById(R.id.ll_copy).performClick();
         ClipboardManager cm = (ClipboardManager) mTab.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(pwd, cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Picks a building, unit or house on the picker the bind screen opens, and hands its result back. */
+    private void pick(Activity bind, int panel, String item) {
+        bind.findViewById(panel).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(bind).getNextStartedActivityForResult();
+        BindChooseParamActivity picker = Robolectric.buildActivity(BindChooseParamActivity.class, req.intent).setup().get();
+        Wait.until(() -> !Door.withText(picker.getWindow().getDecorView(), item).isEmpty());
+        View row = Door.withText(picker.getWindow().getDecorView(), item).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(bind).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void bindsTheFaceToAHouse() {
+        mTab.findViewById(R.id.iv_add).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(mTab).getNextStartedActivityForResult();
+        BindFaceToHouseActivity bind = Robolectric.buildActivity(BindFaceToHouseActivity.class, opened.intent).setup().get();
+        assertEquals("阳光花园", ((TextView) bind.findViewById(R.id.choosedVillage)).getText().toString());
+        // no house yet
+        bind.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals("请选择您的房产", ShadowToast.getTextOfLatestToast());
+
+        pick(bind, R.id.chooseBuildingParent, "1");
+        pick(bind, R.id.chooseUnitParent, "1单元");
+        pick(bind, R.id.chooseHouseParent, "1栋1单元101室");
+        // the house's reserved phone, masked
+        Wait.until(() -> "138****0001".contentEquals(((TextView) bind.findViewById(R.id.phone)).getText()));
+        bind.findViewById(R.id.tv_sms).performClick();
+        Wait.until(() -> bind.findViewById(R.id.timeoutParent).getVisibility() == View.VISIBLE);
+        String code = Host.backend.data.getAsJsonObject("smsCodes").getAsJsonObject("13800000001").get("code").getAsString();
+        ((TextView) bind.findViewById(R.id.code)).setText(code);
+        bind.findViewById(R.id.buttonConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+        Wait.until(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
     }
 }
