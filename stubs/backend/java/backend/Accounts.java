@@ -35,7 +35,9 @@ public class Accounts {
         b.on("POST", "/member/authByVerifyCode", req -> codeLogin(b, req));
         b.on("GET", "/member/refresh", req -> refresh(b, req));
         b.on("POST", "/member/api/jiguang/v1/sendVerifyCodeSMS", req -> sendCode(b, req));
-        b.on("POST", "/member/api/jiguang/v1/sendVerifyCodeSMS2", req -> sendCode(b, req));
+        b.on("POST", "/member/api/jiguang/v1/sendVerifyCodeSMS2", req -> sendCodeAfterCaptcha(b, req));
+        b.on("GET", "/views/captcha/index.html", req -> captchaPage(b, req));
+        b.on("POST", "/views/captcha/check", req -> captchaCheck(b, req));
         b.on("POST", M + "register", req -> register(b, req));
         b.on("POST", M + "forgetPassword", req -> forgetPassword(b, req));
         b.on("POST", M + "changUserPsd", req -> changePassword(b, req));
@@ -195,6 +197,53 @@ public class Accounts {
         map(b, "smsCodes").add(mobile, c);
         Backend.console("SMS to " + mobile + ": " + code);
         return smsCode(1000, "发送成功", msgId);
+    }
+
+    /** The code for the register screen: only after a captcha the page reported as passed; each captcha is used once. */
+    private static Object sendCodeAfterCaptcha(Backend b, Backend.Req req) {
+        String id = str(req.json(), "captchaId");
+        JsonObject c = map(b, "captchas").getAsJsonObject(id);
+        if (c == null || !c.get("passed").getAsBoolean()) {
+            return smsCode(400, "请先完成图形验证", null);
+        }
+        map(b, "captchas").remove(id);
+        return sendCode(b, req);
+    }
+
+    // ---- captcha page (the web page the register screen shows before sending a code) ----
+
+    /** A new question for each page; the page posts the answer and, when right, calls the app's bridge. */
+    private static Object captchaPage(Backend b, Backend.Req req) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        int x = 1 + RANDOM.nextInt(9);
+        int y = 1 + RANDOM.nextInt(9);
+        JsonObject c = new JsonObject();
+        c.addProperty("answer", String.valueOf(x + y));
+        c.addProperty("passed", false);
+        map(b, "captchas").add(id, c);
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>安全验证</title></head><body>"
+                + "<p>请计算：" + x + " + " + y + " = ?</p><input id=\"a\" type=\"number\">"
+                + "<button onclick=\"check()\">验证</button><p id=\"msg\"></p><script>"
+                + "function check(){var r=new XMLHttpRequest();r.open('POST','check');"
+                + "r.setRequestHeader('Content-Type','application/json');"
+                + "r.onload=function(){if(JSON.parse(r.responseText).success){AndroidWebView.captchaSuccess('" + id + "');}"
+                + "else{document.getElementById('msg').innerText='验证失败，请重试';}};"
+                + "r.send(JSON.stringify({id:'" + id + "',answer:document.getElementById('a').value}));}"
+                + "</script></body></html>";
+        return new Backend.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Object captchaCheck(Backend b, Backend.Req req) {
+        JsonObject p = req.json();
+        JsonObject c = map(b, "captchas").getAsJsonObject(str(p, "id"));
+        boolean ok = c != null && str(c, "answer").equals(str(p, "answer").trim());
+        if (ok) {
+            c.addProperty("passed", true);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("success", ok);
+        return r;
     }
 
     // ---- register and passwords ----
