@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.Launch.LaunchActivity;
@@ -49,8 +50,11 @@ public class SettingsTest {
     public void checksForAnUpdate() throws Exception {
         Session.logIn();
         Activity a = open();
-        pause(500);
-        tapForToast(a, R.id.version_check, "当前已经是最新版");
+        // The row answers once the version info has arrived.
+        Wait.until(() -> {
+            a.findViewById(R.id.version_check).performClick();
+            return "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast());
+        });
 
         JsonObject newer = new JsonObject();
         newer.addProperty("platform", "android");
@@ -60,9 +64,12 @@ public class SettingsTest {
         Host.backend.add("appReleases", newer);
         try {
             Activity b = open();
-            pause(500);
-            tap(b, R.id.version_check);
-            Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Wait.until(() -> {
+                b.findViewById(R.id.version_check).performClick();
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.tv_message) != null
+                        && "版本检查".contentEquals(((TextView) d.findViewById(R.id.tv_message)).getText());
+            });
         } finally {
             Host.backend.data.getAsJsonArray("appReleases").remove(Host.backend.data.getAsJsonArray("appReleases").size() - 1);
         }
