@@ -2,8 +2,9 @@
  * Accounts: the app's users and their sessions. Users are the records of "users" (id, mobile, password as the app
  * sends it, name = nickname, fullname, idCard, sex, birthday, photo, deviceId, unionid); sessions are the bearer
  * tokens of "tokens" (token -> userId and expiry); SMS codes are kept per phone in "smsCodes" and printed on the
- * console instead of being sent. One-key carrier sign-in is not available here; WeChat sign-in finds only accounts
- * bound to the unionid it is sent.
+ * console instead of being sent; the register screen's code is sent only after the captcha page it shows (served
+ * here, one arithmetic question per page) was passed. One-key carrier sign-in is not available here; WeChat
+ * sign-in finds only accounts bound to the unionid it is sent.
  */
 package backend;
 
