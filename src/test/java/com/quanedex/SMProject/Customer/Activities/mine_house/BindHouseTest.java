@@ -1,6 +1,5 @@
 package com.quanedex.SMProject.Customer.Activities.mine_house;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +43,7 @@ public class BindHouseTest {
     }
 
     /** 阳光花园 (property and door platform, flag 3) as chosen in VillagesForAllActivity (see ChooseCommunityTest). */
-    static void chooseCommunity() {
+    public static void chooseCommunity() {
         SPUtil sp = SPUtil.getInstance();
         sp.setLoginUserValue("ChoosedDKFlag", "3");
         sp.setLoginUserValue("ChoosedDKID", "D1001");
@@ -94,7 +94,18 @@ public class BindHouseTest {
 
     @Test
     public void refusesAnIncompleteFormAndAWrongCode() {
-        BindHouseActivity bind = open();
+        // no community chosen yet: no building to choose
+        SPUtil.getInstance().setLoginUserValue("dkFlag1", "");
+        SPUtil.getInstance().setLoginUserValue("dkFlag2", "");
+        ActivityController<BindHouseActivity> controller = Robolectric.buildActivity(BindHouseActivity.class,
+                new Intent().putExtra("type", "bind")).setup();
+        BindHouseActivity bind = controller.get();
+        bind.findViewById(R.id.chooseBuildingParent).performClick();
+        assertNull(shadowOf(bind).getNextStartedActivity());
+        chooseCommunity();
+        controller.pause().resume();
+        assertEquals("阳光花园", ((TextView) bind.findViewById(R.id.choosedVillage)).getText().toString());
+
         TextView tips = bind.findViewById(R.id.tv_error_tips);
         bind.findViewById(R.id.buttonConfirm).performClick();
         assertEquals("请选择您的房产", tips.getText().toString());
@@ -163,7 +174,7 @@ public class BindHouseTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
     }
 
-    static JsonObject binding(String houseId, String mobile) {
+    public static JsonObject binding(String houseId, String mobile) {
         for (JsonObject b : Host.backend.list("houseBindings")) {
             if (houseId.equals(b.get("houseId").getAsString()) && mobile.equals(b.get("mobile").getAsString())) {
                 return b;
