@@ -147,12 +147,12 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentPresenter.V
      * without sending a request.
      */
     public void queryMineHouses(String flag) {
-        mView.showLoading("获取我的房产列表");
         String phone = SPUtil.getInstance().getValue( "USERID" );
         String userPhone = Consts.LoginUserPhone();
         if (StringUtil.isEmpty( phone)) {
             return;
         }
+        mView.showLoading("获取我的房产列表");
         //获取用户云端房产ids
         Disposable temp = PropApi.getInstance().getUserHouses(phone,userPhone,false)
                 .compose( RxSchedulersHelper.applySchedulers())

@@ -1,5 +1,6 @@
 package com.quanedex.SMProject.Customer.Activities.cities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import host.Session;
 import host.Wait;
@@ -32,8 +34,12 @@ public class ChooseCommunityTest {
 
     @Test
     public void choosesACityAndACommunity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         CitiesActivity cities = Robolectric.buildActivity(CitiesActivity.class).setup().get();
         RecyclerView cityList = cities.findViewById(R.id.citiesRecycler);
+        // the location service has no fix here
+        Wait.until(() -> "定位失败".equals(textAt(cityList, 1)));
         // four fixed rows (当前城市, the located city, 全国, 全国), then a letter header and the seeded city
         Wait.until(() -> cityList.getAdapter().getItemCount() > 5);
         clickRow(cityList, 5, "上海市");
