@@ -85,6 +85,8 @@ public class Community {
         b.on("GET", DIV + "getUser", c::communityKeeper);
         b.on("GET", "/app/proxy/uc/api/user/v1/user/getUserById", c::staffById);
         b.on("GET", MA + "getUserStaffRefByUserId", c::userStaff);
+        b.on("GET", "/miniprogram/H5_page/dist/staffEvalution.html", c::staffPage);
+        b.on("POST", MA + "saveStaffEvaluation", c::rateStaff);
         // doors
         b.on("POST", MJ + "getEquiqList", c::doors);
         b.on("POST", MJ + "openDoor", c::openDoor);
@@ -574,7 +576,7 @@ public class Community {
         if (u == null) {
             return stateValue(false, "请先登录", null);
         }
-        String id = req.query.getOrDefault("memberId", "");
+        String id = req.query.getOrDefault("memberId", str(u, "id"));
         JsonObject member = Accounts.byId(b, id) != null ? Accounts.byId(b, id) : Accounts.byMobile(b, id);
         Set<String> communities = new LinkedHashSet<>();
         for (JsonObject h : member == null ? new ArrayList<JsonObject>() : housesOf(str(member, "mobile"))) {
@@ -588,6 +590,8 @@ public class Community {
                 m.put("fullName", str(s, "fullName"));
                 m.put("photo", str(s, "photo"));
                 m.put("post", str(s, "post"));
+                m.put("score", score(str(s, "id")));
+                m.put("myScore", rating(str(s, "id"), str(u, "id")) == null ? 0 : num(rating(str(s, "id"), str(u, "id")), "score"));
                 staff.add(m);
             }
         }
@@ -595,6 +599,80 @@ public class Community {
         v.put("bindHouse", !communities.isEmpty());
         v.put("userList", staff);
         return stateValue(true, "", v);
+    }
+
+    /** A member rates (1 to 5) one of the staff of their communities; a later rating replaces the earlier one. */
+    private Object rateStaff(Backend.Req req) {
+        JsonObject u = Accounts.requireUser(b, req);
+        if (u == null) {
+            return state(false, "请先登录");
+        }
+        JsonObject p = req.json();
+        JsonObject s = find("staff", "id", str(p, "staffId"));
+        int score = num(p, "score");
+        boolean mine = false;
+        for (JsonObject h : housesOf(str(u, "mobile"))) {
+            mine |= s != null && str(communityOf(h), "id").equals(str(s, "communityId"));
+        }
+        if (!mine || score < 1 || score > 5) {
+            return state(false, mine ? "请选择1到5分" : "只能评价您所在小区的物业人员");
+        }
+        JsonObject r = rating(str(s, "id"), str(u, "id"));
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("staffId", str(s, "id"));
+            r.addProperty("memberId", str(u, "id"));
+            b.add("staffRatings", r);
+        }
+        r.addProperty("score", score);
+        r.addProperty("comment", str(p, "comment"));
+        r.addProperty("time", format(System.currentTimeMillis()));
+        return state(true, "评价成功");
+    }
+
+    private JsonObject rating(String staffId, String memberId) {
+        for (JsonObject r : b.list("staffRatings")) {
+            if (str(r, "staffId").equals(staffId) && str(r, "memberId").equals(memberId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The average rating of a staff member, one decimal, 0 when not rated. */
+    private double score(String staffId) {
+        int n = 0;
+        int sum = 0;
+        for (JsonObject r : b.list("staffRatings")) {
+            if (str(r, "staffId").equals(staffId)) {
+                n++;
+                sum += num(r, "score");
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum * 10.0 / n) / 10.0;
+    }
+
+    /**
+     * The H5 page the Mine tab opens (…/staffEvalution.html#/staffEvalution?token=…): the token is in the hash, so the
+     * page's script reads it and loads the staff and sends the ratings through the two endpoints above.
+     */
+    private Object staffPage(Backend.Req req) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width,initial-scale=1\"><title>物业员工评价</title><style>body{font-family:sans-serif;"
+                + "margin:16px;color:#333}.s{border-bottom:1px solid #eee;padding:10px 0}.p{color:#999;font-size:13px}"
+                + "button{margin:4px 4px 0 0}</style></head><body><h1>物业员工评价</h1><div id=\"list\">加载中…</div><script>\n"
+                + "var token=(location.hash.match(/token=([^&]*)/)||[])[1]||'';\n"
+                + "function api(m,u,body){return fetch(u,{method:m,headers:{'Authorization':'Bearer '+token,"
+                + "'Content-Type':'application/json'},body:body&&JSON.stringify(body)}).then(function(r){return r.json();});}\n"
+                + "function load(){api('GET','" + MA + "getUserStaffRefByUserId').then(function(r){var l=document.getElementById('list');"
+                + "var v=r.value;if(!v||!v.bindHouse){l.textContent='请先绑定房产';return;}if(!v.userList.length){l.textContent='暂无信息';return;}"
+                + "l.innerHTML='';v.userList.forEach(function(s){var d=document.createElement('div');d.className='s';"
+                + "d.innerHTML='<b></b> <span class=p></span><div class=p>平均评分 '+s.score+(s.myScore?'，我的评分 '+s.myScore:'')+'</div>';"
+                + "d.querySelector('b').textContent=s.fullName;d.querySelector('span').textContent=s.post;"
+                + "for(var i=1;i<=5;i++){(function(n){var btn=document.createElement('button');btn.textContent=n+'分';"
+                + "btn.onclick=function(){api('POST','" + MA + "saveStaffEvaluation',{staffId:s.id,score:n}).then(function(r){"
+                + "alert(r.message);load();});};d.appendChild(btn);})(i);}l.appendChild(d);});});}\nload();\n</script></body></html>";
+        return new Backend.Raw("text/html;charset=UTF-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- doors ----
