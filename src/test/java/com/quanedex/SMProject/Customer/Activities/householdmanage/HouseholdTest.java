@@ -102,7 +102,6 @@ public class HouseholdTest {
         add.findViewById(R.id.submit).performClick();
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
 
-        Wait.until(() -> true);
         assertFalse(add.isFinishing());
         assertNull(member("13900009999"));
     }
