@@ -65,7 +65,8 @@ public class HouseholdTest {
         add.findViewById(R.id.id_card_front).performClick();
         Intent picker = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        Wait.until(() -> Host.backend.list("uploads").size() > uploads);
+        // stored by the backend, then handed to the screen (which closes its 上传中 dialog)
+        Wait.until(() -> Host.backend.list("uploads").size() > uploads && !ShadowDialog.getLatestDialog().isShowing());
         String path = Host.backend.list("uploads").get(uploads).get("filePath").getAsString();
 
         add.findViewById(R.id.submit).performClick();

@@ -11,6 +11,7 @@ import com.quanedex.SMProject.Customer.Activities.cities.CitiesActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,17 @@ public class BindHouseTest {
     public void logIn() throws Exception {
         Session.logIn();
         chooseCommunity();
+    }
+
+    /** The backend is shared by the tests of the run: the houses bound here are unbound again. */
+    @After
+    public void unbind() {
+        for (String house : new String[] {"H10004", "H10006"}) {
+            JsonObject b = binding(house, PHONE);
+            if (b != null) {
+                Host.backend.data.getAsJsonArray("houseBindings").remove(b);
+            }
+        }
     }
 
     /** 阳光花园 (property and door platform, flag 3) as chosen in VillagesForAllActivity (see ChooseCommunityTest). */
@@ -126,7 +138,8 @@ public class BindHouseTest {
         ((TextView) bind.findViewById(R.id.phone)).setText(PHONE);
         bind.findViewById(R.id.tv_sms).performClick();
         Wait.until(() -> bind.findViewById(R.id.ll_error_tips).getVisibility() == View.VISIBLE);
-        assertNull(Host.backend.data.getAsJsonObject("smsCodes").get("13900000003"));
+        assertTrue(tips.getText().toString().startsWith("该手机号未绑定房产"));
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.tv_sms).getVisibility());
 
         confirmWithCode(bind, "13900000003", "000000");
         Wait.until(() -> "该房产已绑定".equals(tips.getText().toString()));
