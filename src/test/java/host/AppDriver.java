@@ -135,6 +135,11 @@ public class AppDriver {
                 start(next.intent, next.requestCode);
                 continue;
             }
+            if (next != null) {
+                // An intent for another app (the dialler, a browser, the system picker): shown, not followed.
+                System.out.println("intent " + next.intent.getAction() + " " + next.intent.getDataString());
+                continue;
+            }
             for (int i = 0; i < stack.size() - 1; i++) {
                 if (stack.get(i).get().isFinishing()) {
                     requestCodes.remove(i);
