@@ -2,6 +2,7 @@ package com.quanedex.SMProject.Customer.Activities.repair;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class RepairListTest {
         assertEquals("请填写您对本地服务的评价", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E7: the Mine tab shows the open repairs and complaints the server counts for the user. */
+    /** E7: the Mine tab shows the open repairs and complaints the server holds for the user. */
     @Test
     public void mineShowsTheOpenOrderCounts() {
         int repairs = 0;
@@ -113,18 +114,23 @@ public class RepairListTest {
         return null;
     }
 
-    /** Whether the grid item titled title shows the number n on its badge. */
-    static boolean badge(View root, String title, String n) {
-        View t = find(root, title);
-        if (t == null) {
-            return false;
+    /** Whether a grid item titled title shows the number n on its badge (none for 0). */
+    static boolean badge(View v, String title, String n) {
+        TextView name = v.findViewById(R.id.tv_name);
+        if (name != null && name.isShown() && title.equals(name.getText().toString())) {
+            TextView num = ((View) name.getParent()).findViewById(R.id.tv_msg_num);
+            if (num != null && (num.isShown() ? n.equals(num.getText().toString()) : "0".equals(n))) {
+                return true;
+            }
         }
-        View item = t;
-        while (item.findViewById(R.id.tv_msg_num) == null && item.getParent() instanceof View) {
-            item = (View) item.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (badge(((ViewGroup) v).getChildAt(i), title, n)) {
+                    return true;
+                }
+            }
         }
-        TextView num = item.findViewById(R.id.tv_msg_num);
-        return num != null && num.isShown() && n.equals(num.getText().toString());
+        return false;
     }
 
     /** The list row that holds a view. */
