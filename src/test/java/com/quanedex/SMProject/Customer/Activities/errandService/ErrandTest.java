@@ -1,5 +1,6 @@
 package com.quanedex.SMProject.Customer.Activities.errandService;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +49,13 @@ public class ErrandTest {
         assertEquals("legwork", o.get("bx_cate_lv1_id").getAsString());
         assertEquals("H10001", o.get("bx_house_id").getAsString());
         assertEquals("13900000009", o.get("bx_appoint_time_period").getAsString());
-        Wait.until(() -> nextStarted(UploadSucceedActivity.class) != null);
-
-        ErrandHistoryActivity list = Robolectric.buildActivity(ErrandHistoryActivity.class).setup().get();
+        Intent[] done = new Intent[1];
+        Wait.until(() -> (done[0] = nextStarted(UploadSucceedActivity.class)) != null);
+        UploadSucceedActivity ok = Robolectric.buildActivity(UploadSucceedActivity.class, done[0]).setup().get();
+        TextView action = ok.findViewById(R.id.action);
+        assertEquals("查看我的跑腿服务", action.getText().toString());
+        action.performClick();
+        ErrandHistoryActivity list = Robolectric.buildActivity(ErrandHistoryActivity.class, nextStarted(ErrandHistoryActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.repairsRecycler);
         Wait.until(() -> rows.getAdapter().getItemCount() > 0);
         clickItem(rows, 0);

@@ -67,9 +67,13 @@ public class ComplaintTest {
         assertEquals("环境卫生", o.get("F_ts_cate").getAsString());
         assertEquals("H10001", o.get("F_ts_house_id").getAsString());
         assertTrue(o.get("F_ts_attachment").getAsString().contains("upload/"));
-        Wait.until(() -> nextStarted(UploadSucceedActivity.class) != null);
-
-        ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
+        Intent[] done = new Intent[1];
+        Wait.until(() -> (done[0] = nextStarted(UploadSucceedActivity.class)) != null);
+        UploadSucceedActivity ok = Robolectric.buildActivity(UploadSucceedActivity.class, done[0]).setup().get();
+        TextView action = ok.findViewById(R.id.action);
+        assertEquals("查看我的投诉", action.getText().toString());
+        action.performClick();
+        ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class, nextStarted(ComplaintListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.complaintsRecycler);
         Wait.until(() -> rows.getAdapter().getItemCount() > 0);
         clickItem(rows, 0);
