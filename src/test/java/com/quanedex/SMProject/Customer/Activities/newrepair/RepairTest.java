@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.quanedex.SMProject.Customer.Activities.repair.ImagActivity;
+import com.quanedex.SMProject.Customer.Activities.repair.RepairDetailsActivity;
+import com.quanedex.SMProject.Customer.Activities.repair.RepairListActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.bases.CustomProgressDialog;
 
@@ -81,7 +84,24 @@ public class RepairTest {
         assertEquals("厨房水龙头漏水", o.get("bx_content").getAsString());
         assertTrue(o.get("bx_attachment").getAsString().contains("upload/"));
         assertTrue(o.get("fault_area").getAsString().contains("厨房"));
-        Wait.until(() -> nextStarted(UploadSucceedActivity.class) != null);
+
+        // from the success page to the repair list, the new repair's details and its photo
+        Intent[] done = new Intent[1];
+        Wait.until(() -> (done[0] = nextStarted(UploadSucceedActivity.class)) != null);
+        UploadSucceedActivity ok = Robolectric.buildActivity(UploadSucceedActivity.class, done[0]).setup().get();
+        ok.findViewById(R.id.action).performClick();
+        RepairListActivity repairs = Robolectric.buildActivity(RepairListActivity.class, nextStarted(RepairListActivity.class)).setup().get();
+        RecyclerView rows = repairs.findViewById(R.id.repairsRecycler);
+        Wait.until(() -> rows.getAdapter().getItemCount() > 0);
+        clickItem(rows, 0);
+        RepairDetailsActivity d = Robolectric.buildActivity(RepairDetailsActivity.class, nextStarted(RepairDetailsActivity.class)).setup().get();
+        ViewGroup photos = d.findViewById(R.id.imagesContainer);
+        Wait.until(() -> photos.getChildCount() == 1);
+        assertEquals("厨房水龙头漏水", ((TextView) d.findViewById(R.id.bxContent)).getText().toString());
+        photos.getChildAt(0).findViewById(R.id.imageContent).performClick();
+        Intent image = nextStarted(ImagActivity.class);
+        assertTrue(image.getStringExtra("name").contains("/media/upload/"));
+        Robolectric.buildActivity(ImagActivity.class, image).setup();
     }
 
     /** E2: a public-area repair with its category picked in the bottom dialog and a photo. */
