@@ -117,6 +117,8 @@ public class TabActivityTest {
     @Test
     public void loggedInUserSeesTheirCommunityInEveryTab() throws Exception {
         Session.logIn();
+        // the pop-up shows once per user: forget that another test's start already showed it
+        Host.backend.data.remove("homeDialogSeen");
         SPUtil sp = SPUtil.getInstance();
         JsonObject community = Host.backend.list("communities").get(0);
         // the community picked as VillagesForAllActivity stores it (one with doors: flag 3)
