@@ -1,8 +1,10 @@
 /*
  * Plain stand-in for the intercom cloud that com.belmevel.sdk talks to. The real cloud commands door devices and is
- * not rebuilt: this one signs users in (checking the request signature with the app's key), keeps their session as
- * a cookie and their refresh tokens, records the unlock commands and reported passwords it is sent, and answers as
- * the SDK expects (552 when the session has expired, 553 when the refresh tokens are no longer valid).
+ * not rebuilt: this one signs users in (by the app's request signature, or by an SMS code that it prints on the
+ * console as its stand-in for the SMS gateway), keeps their session as a cookie and their refresh tokens, lists the
+ * seeded zones, rooms, door devices, housekeepers, management units and ads of the residents (intercomResidents),
+ * records the unlock commands and reported passwords it is sent, and answers as the SDK expects (552 when the
+ * session has expired, 553 when the refresh tokens are no longer valid).
  */
 package backend;
 
@@ -10,9 +12,14 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -21,10 +28,15 @@ import javax.crypto.spec.SecretKeySpec;
 public class IntercomCloud {
     private final Backend backend;
     private final JsonObject cloud;
-    /** session cookie -> account */
-    private final Map<String, String> sessions = new HashMap<>();
-    /** account -> {tokenauth, tokencode} */
+    /** session cookie -> {account, zoneCode} */
+    private final Map<String, String[]> sessions = new HashMap<>();
+    /** account -> {tokenauth, tokencode, zoneCode} */
     private final Map<String, String[]> tokens = new HashMap<>();
+    /** account -> SMS code sent and not yet used */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** accounts that have signed in once (by SMS code or by the app's signature) */
+    private final Set<String> signedIn = new HashSet<>();
+    private final Random random = new Random();
 
     private IntercomCloud(Backend backend) {
         this.backend = backend;
@@ -38,6 +50,17 @@ public class IntercomCloud {
         b.on("POST", "/phone/phone_tokenlogin", c::tokenLogin);
         b.on("GET", "/phone/phone_msgforward", c::unlock);
         b.on("POST", "/phone/phone_randpwd_gen", c::reportPassword);
+        b.on("GET", "/phone/phone_smscode", c::sendCode);
+        b.on("GET", "/phone/phone_login", c::codeLogin);
+        b.on("GET", "/phone/phone_zone_list", c::zoneList);
+        b.on("GET", "/phone/phone_auth", c::userInfo);
+        b.on("GET", "/phone/phone_ownerroom_list", c::rooms);
+        b.on("GET", "/phone/phone_outdoor_list", c::outdoorMacs);
+        b.on("GET", "/phone/phone_getall_outdoor", c::outdoors);
+        b.on("GET", "/pub/all_outdoor_dev", c::zoneDevices);
+        b.on("GET", "/phone/phone_call_butler", c::keepers);
+        b.on("GET", "/phone/phone_call", c::managers);
+        b.on("GET", "/pub/pub_ad_fileInfo", c::ads);
         b.intercom = c;
     }
 
@@ -61,9 +84,22 @@ public class IntercomCloud {
         if (!sign.equals(p.get("sign").getAsString())) {
             return result(401, "签名错误", null);
         }
-        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString()};
+        String zone = p.get("zone").getAsString();
+        if (resident(account, zone) == null && zone(zone) != null) {
+            JsonObject r = new JsonObject();
+            r.addProperty("account", account);
+            r.addProperty("zoneCode", zone);
+            r.addProperty("userId", Math.abs(account.hashCode() % 100000));
+            r.addProperty("isPrimary", 1);
+            r.addProperty("unitno", "");
+            r.addProperty("unitName", "");
+            r.addProperty("roomno", "");
+            backend.add("intercomResidents", r);
+        }
+        signedIn.add(account);
+        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
         tokens.put(account, t);
-        newSession(req, account);
+        newSession(req, account, zone);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("tokenauth", t[0]);
         user.put("tokencode", t[1]);
@@ -79,7 +115,8 @@ public class IntercomCloud {
         for (Map.Entry<String, String[]> e : tokens.entrySet()) {
             if (e.getValue()[0].equals(p.get("tokenauth").getAsString())
                     && e.getValue()[1].equals(p.get("tokencode").getAsString())) {
-                newSession(req, e.getKey());
+                String zone = req.query.getOrDefault("zoneCode", e.getValue()[2]);
+                newSession(req, e.getKey(), zone == null || zone.isEmpty() ? e.getValue()[2] : zone);
                 Map<String, Object> status = new HashMap<>();
                 status.put("userStatus", 0);
                 return result(200, "登录成功", status);
@@ -89,12 +126,16 @@ public class IntercomCloud {
     }
 
     private Object unlock(Backend.Req req) {
-        String account = sessions.get(req.cookie("SESSION"));
-        if (account == null) {
+        String[] s = session(req);
+        if (s == null) {
             return result(552, "会话已过期", null);
         }
+        String account = s[0];
         String zone = req.query.get("zoneCode");
         String dev = req.query.get("devcode");
+        if (resident(account, zone) == null) {
+            return result(403, "您不是该小区的住户", null);
+        }
         for (JsonObject d : backend.list("intercomDevices")) {
             if (d.get("zoneCode").getAsString().equals(zone) && d.get("devCode").getAsString().equals(dev)) {
                 JsonObject cmd = new JsonObject();
@@ -110,20 +151,307 @@ public class IntercomCloud {
     }
 
     private Object reportPassword(Backend.Req req) {
-        String account = sessions.get(req.cookie("SESSION"));
-        if (account == null) {
+        String[] s = session(req);
+        if (s == null) {
             return result(552, "会话已过期", null);
         }
         JsonObject p = req.json();
-        p.addProperty("account", account);
+        p.addProperty("account", s[0]);
         backend.add("intercomPasswords", p);
         return result(200, "上报成功", null);
     }
 
-    private void newSession(Backend.Req req, String account) {
+    /** Sends a 6-digit code to a resident's phone (printed on the console instead of an SMS). */
+    private Object sendCode(Backend.Req req) {
+        String account = req.query.getOrDefault("account", "");
+        if (residents(account).isEmpty()) {
+            return result(404, "该手机号未登记为住户，请联系物业", null);
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(account, code);
+        Backend.console("短信 " + account + ": 您的对讲登录验证码为 " + code);
+        return result(200, "验证码已发送", null);
+    }
+
+    /** Checks the SMS code and signs the user in: answers the zones the phone lives in. */
+    private Object codeLogin(Backend.Req req) {
+        String account = req.query.getOrDefault("account", "");
+        String code = smsCodes.get(account);
+        if (code == null || !code.equals(req.query.get("verifycode"))) {
+            return result(400, "验证码错误", null);
+        }
+        smsCodes.remove(account);
+        signedIn.add(account);
+        List<JsonObject> zones = zonesOf(account);
+        newSession(req, account, zones.get(0).get("zoneCode").getAsString());
+        return result(200, "登录成功", zoneList(account, zones));
+    }
+
+    /** The zones of an account that has signed in before. */
+    private Object zoneList(Backend.Req req) {
+        String account = req.query.getOrDefault("account", "");
+        if (residents(account).isEmpty()) {
+            return result(404, "该手机号未登记为住户，请联系物业", null);
+        }
+        if (!signedIn.contains(account)) {
+            return result(401, "该账号尚未登录，请使用验证码登录", null);
+        }
+        return result(200, "成功", zoneList(account, zonesOf(account)));
+    }
+
+    /** The account's intercom identity in a zone (SIP and UCS accounts, refresh tokens); opens a session there. */
+    private Object userInfo(Backend.Req req) {
+        String account = req.query.getOrDefault("account", "");
+        String zone = req.query.getOrDefault("zoneCode", "");
+        JsonObject r = resident(account, zone);
+        if (r == null) {
+            return result(404, "该账号不是此小区的住户", null);
+        }
+        if (!signedIn.contains(account)) {
+            return result(401, "请先登录", null);
+        }
+        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
+        tokens.put(account, t);
+        newSession(req, account, zone);
+        int userId = r.get("userId").getAsInt();
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("ablecloudToken", "");
+        u.put("ablecloudUid", 0);
+        u.put("isPrimary", r.get("isPrimary").getAsInt());
+        u.put("serverId", cloud.get("serverId").getAsString());
+        u.put("sipId", zone + account);
+        u.put("sipPassword", UUID.randomUUID().toString().substring(0, 8));
+        u.put("sipServer", cloud.get("sipServer").getAsString());
+        u.put("tokenauth", t[0]);
+        u.put("tokencode", t[1]);
+        u.put("userId", userId);
+        u.put("ucsToken", UUID.randomUUID().toString());
+        u.put("userStatus", 0);
+        return result(200, "成功", u);
+    }
+
+    private Object rooms(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (JsonObject r : residents(s[0])) {
+            if (r.get("zoneCode").getAsString().equals(s[1]) && !r.get("roomno").getAsString().isEmpty()) {
+                Map<String, Object> room = new LinkedHashMap<>();
+                room.put("id", rooms.size() + 1);
+                room.put("userId", r.get("userId").getAsInt());
+                room.put("unitno", r.get("unitno").getAsString());
+                room.put("unitName", r.get("unitName").getAsString());
+                room.put("roomno", r.get("roomno").getAsString());
+                room.put("bluetooth", "1");
+                rooms.add(room);
+            }
+        }
+        return result(200, "成功", rooms);
+    }
+
+    /** The Bluetooth addresses of the door devices the user may open in the session's zone. */
+    private Object outdoorMacs(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        List<Map<String, Object>> macs = new ArrayList<>();
+        for (JsonObject d : doorsFor(s[0], s[1])) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", macs.size() + 1);
+            m.put("unitNo", d.get("unitno").getAsString());
+            m.put("roomNo", d.get("roomno").getAsString());
+            m.put("bleMac", d.get("bleMac").getAsString());
+            m.put("devCode", d.get("devCode").getAsString());
+            macs.add(m);
+        }
+        return result(200, "成功", macs);
+    }
+
+    /** The user's key package: the door devices the user may open in the session's zone. */
+    private Object outdoors(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        List<JsonObject> doors = new ArrayList<>();
+        for (JsonObject d : doorsFor(s[0], s[1])) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", doors.size() + 1);
+            for (String k : new String[] {"alias", "note", "sipAddr", "unitno", "roomno", "devCode", "model"}) {
+                o.add(k, d.get(k));
+            }
+            o.add("devType", d.get("devType"));
+            o.addProperty("isBlueType", !d.get("bleMac").getAsString().isEmpty());
+            doors.add(o);
+        }
+        return result(200, "成功", doors);
+    }
+
+    /** Every door device of a zone (public): who may call in. */
+    private Object zoneDevices(Backend.Req req) {
+        String zone = req.query.getOrDefault("zoneCode", "");
+        if (zone(zone) == null) {
+            return result(404, "小区不存在", null);
+        }
+        List<JsonObject> devices = new ArrayList<>();
+        for (JsonObject d : backend.list("intercomDevices")) {
+            if (d.get("zoneCode").getAsString().equals(zone)) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[] {"devType", "note", "unitno", "devCode", "sipAddr", "zoneCode"}) {
+                    o.add(k, d.get(k));
+                }
+                devices.add(o);
+            }
+        }
+        return result(200, "成功", devices);
+    }
+
+    /** The housekeepers serving the user's units in the session's zone. */
+    private Object keepers(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        Set<String> units = unitsOf(s[0], s[1]);
+        List<JsonObject> keepers = new ArrayList<>();
+        for (JsonObject k : backend.list("intercomKeepers")) {
+            if (!k.get("zoneCode").getAsString().equals(s[1])) {
+                continue;
+            }
+            for (com.google.gson.JsonElement u : k.getAsJsonArray("unitList")) {
+                if (units.contains(u.getAsJsonObject().get("unitno").getAsString())) {
+                    keepers.add(k);
+                    break;
+                }
+            }
+        }
+        return result(200, "成功", keepers);
+    }
+
+    /** The user's rooms and the management units of the session's zone. */
+    private Object managers(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (JsonObject r : residents(s[0])) {
+            if (r.get("zoneCode").getAsString().equals(s[1]) && !r.get("roomno").getAsString().isEmpty()) {
+                Map<String, Object> room = new LinkedHashMap<>();
+                room.put("roomno", r.get("roomno").getAsString());
+                room.put("unitname", r.get("unitName").getAsString());
+                room.put("unitno", r.get("unitno").getAsString());
+                room.put("indoorList", new ArrayList<>());
+                rooms.add(room);
+            }
+        }
+        List<JsonObject> managers = new ArrayList<>();
+        for (JsonObject m : backend.list("intercomManagers")) {
+            if (m.get("zoneCode").getAsString().equals(s[1])) {
+                managers.add(m);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("roomList", rooms);
+        data.put("manageList", managers);
+        return result(200, "成功", data);
+    }
+
+    private Object ads(Backend.Req req) {
+        String zone = req.query.getOrDefault("zoneCode", "");
+        if (zone(zone) == null) {
+            return result(404, "小区不存在", null);
+        }
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonObject a : backend.list("intercomAds")) {
+            if (a.get("zoneCode").getAsString().equals(zone)) {
+                ads.add(a);
+            }
+        }
+        return result(200, "成功", ads);
+    }
+
+    private String[] session(Backend.Req req) {
+        String cookie = req.cookie("SESSION");
+        return cookie == null ? null : sessions.get(cookie);
+    }
+
+    private void newSession(Backend.Req req, String account, String zone) {
         String session = UUID.randomUUID().toString();
-        sessions.put(session, account);
+        sessions.put(session, new String[] {account, zone});
         req.setCookies.add("SESSION=" + session + "; Path=/");
+    }
+
+    private JsonObject zone(String zoneCode) {
+        for (JsonObject z : backend.list("intercomZones")) {
+            if (z.get("zoneCode").getAsString().equals(zoneCode)) {
+                return z;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> residents(String account) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject r : backend.list("intercomResidents")) {
+            if (r.get("account").getAsString().equals(account)) {
+                l.add(r);
+            }
+        }
+        return l;
+    }
+
+    private JsonObject resident(String account, String zone) {
+        for (JsonObject r : residents(account)) {
+            if (r.get("zoneCode").getAsString().equals(zone)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> zonesOf(String account) {
+        List<JsonObject> zones = new ArrayList<>();
+        for (JsonObject z : backend.list("intercomZones")) {
+            if (resident(account, z.get("zoneCode").getAsString()) != null) {
+                zones.add(z);
+            }
+        }
+        return zones;
+    }
+
+    private static Map<String, Object> zoneList(String account, List<JsonObject> zones) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ablepwd", "");
+        data.put("account", account);
+        data.put("zonelist", zones);
+        return data;
+    }
+
+    private Set<String> unitsOf(String account, String zone) {
+        Set<String> units = new HashSet<>();
+        for (JsonObject r : residents(account)) {
+            if (r.get("zoneCode").getAsString().equals(zone)) {
+                units.add(r.get("unitno").getAsString());
+            }
+        }
+        return units;
+    }
+
+    /** The zone's door devices that open for the user: the gates (no unit) and the doors of the user's units. */
+    private List<JsonObject> doorsFor(String account, String zone) {
+        Set<String> units = unitsOf(account, zone);
+        List<JsonObject> doors = new ArrayList<>();
+        for (JsonObject d : backend.list("intercomDevices")) {
+            String unit = d.get("unitno").getAsString();
+            if (d.get("zoneCode").getAsString().equals(zone) && (unit.isEmpty() || units.contains(unit))) {
+                doors.add(d);
+            }
+        }
+        return doors;
     }
 
     private static Map<String, Object> result(int code, String message, Object data) {

@@ -3,12 +3,18 @@ package com.ck.jr_lib.activity
 import android.content.Intent
 import android.os.Bundle
 import com.ck.jr_lib.BaseActivity
+import com.ck.jr_lib.JRSDKApp
 import com.ck.jr_lib.MainActivity
 import com.ck.jr_lib.R
 import com.ck.jr_lib.db.DBManager
+import com.quanedex.SMProject.Customer.common.Consts
 
 class LauncherActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Started as the module's own launcher, the intercom SDK is not set up yet by the app.
+        if (JRSDKApp.getInstance().context == null) {
+            JRSDKApp.getInstance().init(application, Consts.intercomDomain, false)
+        }
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_launcher)

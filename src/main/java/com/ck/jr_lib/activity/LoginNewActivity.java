@@ -2,6 +2,7 @@ package com.ck.jr_lib.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.belmevel.sdk.GS;
 import com.belmevel.sdk.PayloadCallBack;
 import com.belmevel.sdk.model.Zone;
 import com.belmevel.sdk.service.GSException;
+import com.belmevel.sdk.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +33,23 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_new);
+        loginEtPhonenumber = findViewById(R.id.login_et_phonenumber);
+        btLogin = findViewById(R.id.bt_login);
+        btLogin.setOnClickListener(this);
+        findViewById(R.id.tv_code_login).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.tv_code_login) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        if (TextUtils.isEmpty(loginEtPhonenumber.getText().toString().trim())) {
+            ToastUtils.showShort(R.string.Please_Input_Mobile_Phone_Numbers);
+            return;
+        }
+        initZoneList();
     }
 
     /**
@@ -67,6 +82,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                         DBManager.zoneDao().insert(zonelist);
                     }
                 });
+                PreferencesUtils.putString(LoginNewActivity.this, "gs_account", loginEtPhonenumber.getText().toString().trim());
                 Intent intent = new Intent(LoginNewActivity.this, MainActivity.class);
                 // Tells MainActivity it was opened right after login.
                 intent.putExtra("islogin",true);
