@@ -32,8 +32,6 @@ public class IntercomCloud {
     private final Map<String, String[]> sessions = new HashMap<>();
     /** account -> {tokenauth, tokencode, zoneCode} */
     private final Map<String, String[]> tokens = new HashMap<>();
-    /** account -> SMS code sent and not yet used */
-    private final Map<String, String> smsCodes = new HashMap<>();
     /** accounts that have signed in once (by SMS code or by the app's signature) */
     private final Set<String> signedIn = new HashSet<>();
     private final Random random = new Random();
@@ -168,7 +166,11 @@ public class IntercomCloud {
             return result(404, "该手机号未登记为住户，请联系物业", null);
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(account, code);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("account", account);
+        sms.addProperty("code", code);
+        sms.addProperty("used", false);
+        backend.add("intercomSmsCodes", sms);
         Backend.console("短信 " + account + ": 您的对讲登录验证码为 " + code);
         return result(200, "验证码已发送", null);
     }
@@ -176,11 +178,16 @@ public class IntercomCloud {
     /** Checks the SMS code and signs the user in: answers the zones the phone lives in. */
     private Object codeLogin(Backend.Req req) {
         String account = req.query.getOrDefault("account", "");
-        String code = smsCodes.get(account);
-        if (code == null || !code.equals(req.query.get("verifycode"))) {
+        JsonObject sms = null;
+        for (JsonObject c : backend.list("intercomSmsCodes")) {
+            if (c.get("account").getAsString().equals(account)) {
+                sms = c;
+            }
+        }
+        if (sms == null || sms.get("used").getAsBoolean() || !sms.get("code").getAsString().equals(req.query.get("verifycode"))) {
             return result(400, "验证码错误", null);
         }
-        smsCodes.remove(account);
+        sms.addProperty("used", true);
         signedIn.add(account);
         List<JsonObject> zones = zonesOf(account);
         newSession(req, account, zones.get(0).get("zoneCode").getAsString());

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the UCS VoIP SDK's call API (not served; no VoIP service here). It is local, with no media and no
- * peers: speaker, mic, camera, ringing and video settings are kept as state. dial() cannot reach anyone, so it
- * reports onDialFailed on the main thread (300006 for an empty number, 300257 while not connected, otherwise
- * 300251 unreachable). answer() answers a ringing incoming call (onAnswer); hangUp() ends the current call
- * (onHangUp, 300248 when an unanswered incoming call is refused, 300225 otherwise). An empty call id means the
- * current call.
- * The stand-in's hook: simulateIncomingCall(callId, callType, callerNumber, nickName, userData) lets the host (tests,
- * the start driver) raise an incoming call; every registered CallStateListener gets onIncomingCall on the main thread.
+ * peers: speaker, mic, camera, ringing and video settings are kept as state. dial() reports onDialFailed on the main
+ * thread for an empty number (300006) or while not connected (300257); otherwise the call becomes the current one
+ * and rings at the other end (onAlerting). answer() answers a ringing incoming call (onAnswer); hangUp() ends the
+ * current call (onHangUp, 300248 when an unanswered incoming call is refused, 300225 otherwise). An empty call id
+ * means the current call.
+ * The stand-in's hooks let the host (tests, the start driver) play the other end: simulateIncomingCall(callId,
+ * callType, callerNumber, nickName, userData) raises an incoming call (onIncomingCall), simulateRemoteAnswer() has
+ * the called party pick up a ringing outgoing call (onAnswer); listeners are told on the main thread.
  */
 package com.yzx.api;
 
@@ -78,7 +79,20 @@ public class UCSCall {
         } else if (!UCSManager.isConnect()) {
             reason = new UcsReason(CALL_REASON_CONNECTION_FAIL, "UCS连接失败");
         } else {
-            reason = new UcsReason(CALL_REASON_UNREACHABLE, "对方无法接通");
+            synchronized (UCSCall.class) {
+                sCallId = callId;
+                sIncoming = false;
+                sAnswered = false;
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    for (CallStateListener l : sCallStateListeners) {
+                        l.onAlerting(callId);
+                    }
+                }
+            });
+            return;
         }
         post(new Runnable() {
             @Override
@@ -103,6 +117,26 @@ public class UCSCall {
             public void run() {
                 for (CallStateListener l : sCallStateListeners) {
                     l.onIncomingCall(callId, callType, callerNumber, nickName, userData);
+                }
+            }
+        });
+    }
+
+    /** The stand-in's hook: the called party picks up the ringing outgoing call. */
+    public static void simulateRemoteAnswer() {
+        final String id;
+        synchronized (UCSCall.class) {
+            if (sCallId == null || sIncoming || sAnswered) {
+                return;
+            }
+            sAnswered = true;
+            id = sCallId;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (CallStateListener l : sCallStateListeners) {
+                    l.onAnswer("", id);
                 }
             }
         });
