@@ -53,6 +53,8 @@ public class IntercomModuleTest {
     public void setUp() throws Exception {
         // Each test has a new application: the SDK is set up on it, and the module's one shared InCallFragment is let go.
         PropApplication.getPropApplication().initSdk();
+        // What the utilcode library's own provider does at start once the manifest declares it.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         Field f = InCallFragment.class.getDeclaredField("fragment");
         f.setAccessible(true);
         f.set(null, null);
@@ -80,9 +82,28 @@ public class IntercomModuleTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The latest toast's text, also of a toast drawn with its own view (the utilcode library's). */
     private static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
+        if (t == null && ShadowToast.getLatestToast() != null) {
+            t = textIn(ShadowToast.getLatestToast().getView());
+        }
         return t == null ? null : t.toString();
+    }
+
+    private static CharSequence textIn(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                CharSequence t = textIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends Activity> T open(Class<T> cls, Activity from) {
