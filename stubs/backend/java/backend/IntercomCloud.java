@@ -2,7 +2,8 @@
  * Plain stand-in for the intercom cloud that com.belmevel.sdk talks to. The real cloud commands door devices and is
  * not rebuilt: this one signs users in (by the app's request signature, or by an SMS code that it prints on the
  * console as its stand-in for the SMS gateway), keeps their session as a cookie and their refresh tokens, lists the
- * seeded zones, rooms, door devices, housekeepers, management units and ads of the residents (intercomResidents),
+ * seeded zones, rooms, door devices, housekeepers, management units, notices, ads and the household members of the
+ * residents (intercomResidents),
  * records the unlock commands and reported passwords it is sent, and answers as the SDK expects (552 when the
  * session has expired, 553 when the refresh tokens are no longer valid).
  */
@@ -59,6 +60,8 @@ public class IntercomCloud {
         b.on("GET", "/phone/phone_call_butler", c::keepers);
         b.on("GET", "/phone/phone_call", c::managers);
         b.on("GET", "/pub/pub_ad_fileInfo", c::ads);
+        b.on("GET", "/pub/pub_notice_list", c::notices);
+        b.on("GET", "/phone/phone_account_list", c::members);
         b.intercom = c;
     }
 
@@ -379,6 +382,51 @@ public class IntercomCloud {
             }
         }
         return result(200, "成功", ads);
+    }
+
+    /** The zone's property notices, a page at a time (pages from 1; 0 is the first too). */
+    private Object notices(Backend.Req req) {
+        String zone = req.query.getOrDefault("zoneCode", "");
+        int size = Integer.parseInt(req.query.getOrDefault("size", "10"));
+        int page = Math.max(1, Integer.parseInt(req.query.getOrDefault("page", "1")));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject n : backend.list("intercomNotices")) {
+            if (n.get("zoneCode").getAsString().equals(zone)) {
+                all.add(n);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pageCount", (all.size() + size - 1) / size);
+        data.put("data", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        return result(200, "成功", data);
+    }
+
+    /** The other accounts living in the user's rooms of the session's zone. */
+    private Object members(Backend.Req req) {
+        String[] s = session(req);
+        if (s == null) {
+            return result(552, "会话已过期", null);
+        }
+        Set<String> rooms = new HashSet<>();
+        for (JsonObject r : residents(s[0])) {
+            if (r.get("zoneCode").getAsString().equals(s[1])) {
+                rooms.add(r.get("unitno").getAsString() + "/" + r.get("roomno").getAsString());
+            }
+        }
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (JsonObject r : backend.list("intercomResidents")) {
+            String room = r.get("unitno").getAsString() + "/" + r.get("roomno").getAsString();
+            if (r.get("zoneCode").getAsString().equals(s[1]) && rooms.contains(room)
+                    && !r.get("account").getAsString().equals(s[0])) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r.get("userId").getAsInt());
+                m.put("userAccount", r.get("account").getAsString());
+                m.put("userCreated", r.has("created") ? r.get("created").getAsString() : "");
+                m.put("devid", "");
+                members.add(m);
+            }
+        }
+        return result(200, "成功", members);
     }
 
     private String[] session(Backend.Req req) {

@@ -169,7 +169,7 @@ public class IntercomModuleTest {
         dialog.getView().findViewById(R.id.ok).performClick();
         Wait.until(() -> "翠湖苑".equals(text(main, R.id.top_title)));
         // The devices of both zones are known, to tell who is calling.
-        Wait.until(() -> JRSDKApp.deviceList.size() == 5);
+        Wait.until(() -> JRSDKApp.deviceList.stream().map(d -> d.getZoneCode()).distinct().count() == 2);
     }
 
     @Test
@@ -233,12 +233,16 @@ public class IntercomModuleTest {
     }
 
     @Test
-    public void listsTheRoomsAdsAndReportsAPassword() {
+    public void listsTheZoneDataAndReportsAPassword() {
         MainActivity main = logIn("13800000001");
         main.findViewById(R.id.get_room_list).performClick();
         Wait.until(() -> "获取房间列表成功".equals(toast()));
         main.findViewById(R.id.get_ad).performClick();
         Wait.until(() -> "获取广告成功".equals(toast()));
+        main.findViewById(R.id.property_notice).performClick();
+        Wait.until(() -> "获取物业通知成功".equals(toast()));
+        main.findViewById(R.id.get_account).performClick();
+        Wait.until(() -> "获取授权账号成功".equals(toast()));
 
         int before = Host.backend.list("intercomPasswords").size();
         main.findViewById(R.id.report_password).performClick();
