@@ -135,6 +135,15 @@ public class AppDriver {
                 start(next.intent, next.requestCode);
                 continue;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> cls =
+                        (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                System.out.println("started service " + cls.getName());
+                continue;
+            }
             if (next != null) {
                 // An intent for another app (the dialler, a browser, the system picker): shown, not followed.
                 System.out.println("intent " + next.intent.getAction() + " " + next.intent.getDataString());
