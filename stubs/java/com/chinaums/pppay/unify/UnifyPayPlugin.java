@@ -20,7 +20,7 @@ public class UnifyPayPlugin {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private UnifyPayListener mListener;
 
-    private UnifyPayPlugin(Context context) {
+    protected UnifyPayPlugin(Context context) {
         mContext = context.getApplicationContext();
     }
 
