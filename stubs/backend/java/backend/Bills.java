@@ -503,7 +503,7 @@ class Bills {
             r.addProperty("isPointPay", o.get("point").getAsInt() > 0 ? "1" : "0");
             r.addProperty("isPrePay", 0);
             r.addProperty("payMethod", o.get("payMethod").getAsInt());
-            r.addProperty("payTime", str(o, "payTime"));
+            r.addProperty("payTime", String.valueOf(parse(str(o, "payTime"))));
             rows.add(0, r);
         }
         Map<String, Object> r = state(true, "");
@@ -887,9 +887,9 @@ class Bills {
             JsonObject rec = new JsonObject();
             rec.addProperty("phone", str(u, "mobile"));
             rec.addProperty("activeName", "物业缴费抵扣");
-            rec.addProperty("pointType", 2);
+            rec.addProperty("pointType", 1);
             rec.addProperty("point", point);
-            rec.addProperty("generationDate", now().substring(0, 10));
+            rec.addProperty("generationDate", now());
             rec.addProperty("endDate", "");
             b.add("pointRecords", rec);
         }

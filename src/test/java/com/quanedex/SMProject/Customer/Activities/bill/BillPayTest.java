@@ -73,13 +73,13 @@ public class BillPayTest {
      * Lets the main thread finish what the app left for it (the debounced clicks are enabled again there, and the
      * shared loading dialog is closed), as those outlive a test.
      */
-    static void settle() {
+    public static void settle() {
         CustomProgressDialog.stopLoading();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app started, built and shown. */
-    static <T extends Activity> ActivityController<T> next(Class<T> cls) {
+    public static <T extends Activity> ActivityController<T> next(Class<T> cls) {
         Intent[] started = new Intent[1];
         Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && cls.getName().equals(started[0].getComponent().getClassName()));
@@ -202,7 +202,7 @@ public class BillPayTest {
     }
 
     /** The dialog of this class that is showing, once it shows. */
-    static Dialog shown(Class<? extends Dialog> cls) {
+    public static Dialog shown(Class<? extends Dialog> cls) {
         Dialog[] d = new Dialog[1];
         Wait.until(() -> (d[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(x -> cls.isInstance(x) && x.isShowing()).reduce((a, b) -> b).orElse(null)) != null);

@@ -1,12 +1,14 @@
 package com.quanedex.SMProject.Customer.Activities.invoice.bean;
 
+import com.quanedex.SMProject.Customer.bases.BaseListDataBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Page of invoice titles of the user.
  */
-public class InvoiceListBean {
+public class InvoiceListBean extends BaseListDataBean {
 
     private int total;
     private List<RowsBean> dataList;

@@ -1,0 +1,49 @@
+package com.quanedex.SMProject.Customer.Activities.bill;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanedex.SMProject.Customer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import host.Session;
+import host.Wait;
+
+/** Payment history (C5): opened from the bill list's history button, it lists the user's paid orders. */
+@RunWith(RobolectricTestRunner.class)
+public class BillHistoryTest {
+    @Before
+    public void setUp() throws Exception {
+        Host.backend.load("bills");
+        Session.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        BillPayTest.settle();
+    }
+
+    @Test
+    public void listsThePaidOrdersOfTheUser() {
+        Robolectric.buildActivity(BillChooseHouseActivity.class).create().start().resume();
+        BillListActivity list = BillPayTest.next(BillListActivity.class).get();
+        list.findViewById(R.id.iv_history).performClick();
+        BillHistoryActivity history = BillPayTest.next(BillHistoryActivity.class).get();
+        RecyclerView[] rows = new RecyclerView[1];
+        Wait.until(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BillHistoryFragment && f.getView() != null) {
+                    rows[0] = f.getView().findViewById(R.id.listRecycler);
+                }
+            }
+            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() == 1;
+        });
+    }
+}
