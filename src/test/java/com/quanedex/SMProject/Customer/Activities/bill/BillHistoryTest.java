@@ -1,8 +1,11 @@
 package com.quanedex.SMProject.Customer.Activities.bill;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanedex.SMProject.Customer.Activities.invoice.ui.InvoiceHistoryListActivity;
 import com.quanedex.SMProject.Customer.R;
 
 import org.junit.After;
@@ -16,7 +19,7 @@ import host.Host;
 import host.Session;
 import host.Wait;
 
-/** Payment history (C5): opened from the bill list's history button, it lists the user's paid orders. */
+/** Payment history (C5) from the bill list's history button: the user's paid orders, then the invoices issued (C9). */
 @RunWith(RobolectricTestRunner.class)
 public class BillHistoryTest {
     @Before
@@ -45,5 +48,11 @@ public class BillHistoryTest {
             }
             return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() == 1;
         });
+
+        // The invoices issued for the house (C9), from the history's invoice panel.
+        ((View) rows[0].getParent()).getRootView().findViewById(R.id.invoice_history_panel).performClick();
+        InvoiceHistoryListActivity invoices = BillPayTest.next(InvoiceHistoryListActivity.class).get();
+        RecyclerView rv = invoices.findViewById(R.id.recycler_view);
+        Wait.until(() -> rv.getAdapter().getItemCount() == 1);
     }
 }
