@@ -188,16 +188,21 @@ public class Accounts {
         if (!mobile.matches("1\\d{10}")) {
             return smsCode(400, "请输入正确的手机号码", null);
         }
+        return smsCode(1000, "发送成功", issueCode(b, mobile, str(p, "type")));
+    }
+
+    /** Sends a new code to a phone (printed on the console, the SMS gateway's stand-in); returns its message id. */
+    public static String issueCode(Backend b, String mobile, String type) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         String msgId = UUID.randomUUID().toString().replace("-", "");
         JsonObject c = new JsonObject();
         c.addProperty("code", code);
         c.addProperty("msgId", msgId);
-        c.addProperty("type", str(p, "type"));
+        c.addProperty("type", type);
         c.addProperty("expires", System.currentTimeMillis() + CODE_TTL);
         map(b, "smsCodes").add(mobile, c);
         Backend.console("SMS to " + mobile + ": " + code);
-        return smsCode(1000, "发送成功", msgId);
+        return msgId;
     }
 
     /** The code for the register screen: only after a captcha the page reported as passed; each captcha is used once. */

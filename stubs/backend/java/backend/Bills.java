@@ -395,15 +395,7 @@ class Bills {
         if (!phone.matches("1\\d{10}")) {
             return state(false, "手机号有误");
         }
-        // The SMS store of Accounts, in its record shape, so that Accounts.checkCode checks this code.
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        JsonObject c = new JsonObject();
-        c.addProperty("code", code);
-        c.addProperty("msgId", UUID.randomUUID().toString().replace("-", ""));
-        c.addProperty("type", "point");
-        c.addProperty("expires", System.currentTimeMillis() + 5L * 60 * 1000);
-        map("smsCodes").add(phone, c);
-        Backend.console("SMS to " + phone + ": " + code);
+        Accounts.issueCode(b, phone, "point");
         return state(true, "发送成功");
     }
 

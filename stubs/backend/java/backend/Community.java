@@ -34,7 +34,6 @@ public class Community {
     private static final String C = "/app/proxy/customer/";
     private static final String OPEN = C + "api/customer/v1/acUserOpenDoorHistory/";
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final long CODE_TTL = 5L * 60 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Relation codes the bind and household screens send, and the names the household list shows. */
     private static final Map<String, String> RELATIONS = Map.of("0", "owner", "1", "tenant", "7", "family");
@@ -1312,26 +1311,15 @@ public class Community {
                 + "，有效期 " + str(v, "startDate") + " 至 " + str(v, "endDate"));
     }
 
-    /** Sends an SMS code the way Accounts keeps them (checked with Accounts.checkCode) and notes the request. */
+    /** Sends an SMS code through Accounts (checked with Accounts.checkCode) and notes the request. */
     private String sendCode(String mobile, String target, String purpose) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        String msgId = UUID.randomUUID().toString().replace("-", "");
-        if (!b.data.has("smsCodes")) {
-            b.data.add("smsCodes", new JsonObject());
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("code", code);
-        c.addProperty("msgId", msgId);
-        c.addProperty("type", purpose);
-        c.addProperty("expires", System.currentTimeMillis() + CODE_TTL);
-        b.data.getAsJsonObject("smsCodes").add(mobile, c);
+        String msgId = Accounts.issueCode(b, mobile, purpose);
         JsonObject r = new JsonObject();
         r.addProperty("messageId", msgId);
         r.addProperty("mobile", mobile);
         r.addProperty("target", target);
         r.addProperty("purpose", purpose);
         b.add("bindRequests", r);
-        Backend.console("SMS to " + mobile + ": " + code);
         return msgId;
     }
 
