@@ -336,11 +336,12 @@ class Charging {
         return Math.hypot(p.get("lng").getAsDouble() - lng, p.get("lat").getAsDouble() - lat);
     }
 
-    /** csta is the first index, cmax the page size. */
+    /** csta is the page number (the screens ask 0 or 1 for the first page), cmax the page size. */
     private static List<JsonObject> page(List<JsonObject> all, Backend.Req req) {
-        int from = (int) Math.max(0, number(req.query.get("csta")));
         long max = number(req.query.get("cmax"));
-        int to = (int) Math.min(all.size(), from + (max > 0 ? max : 20));
+        int size = (int) (max > 0 ? max : 20);
+        int from = (int) Math.max(0, number(req.query.get("csta")) - 1) * size;
+        int to = Math.min(all.size(), from + size);
         return from >= to ? new ArrayList<>() : new ArrayList<>(all.subList(from, to));
     }
 

@@ -135,7 +135,7 @@ public class Consts {
             return url;
         }
         base = base.trim();
-        String rest = hostEnd < 0 ? "" : url.substring(hostEnd + 1);
+        String rest = hostEnd < 0 ? "" : url.substring(hostEnd + 1).replaceFirst("^/+", "");
         return base.endsWith("/") ? base + rest : base + "/" + rest;
     }
 
