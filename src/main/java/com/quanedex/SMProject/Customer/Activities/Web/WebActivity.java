@@ -124,7 +124,7 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
 
         Intent intent = getIntent();
-        url = intent.getStringExtra("url");
+        url = Consts.serverUrl(intent.getStringExtra("url"));
         fromType= intent.getStringExtra("fromType");
         boolean isShowTitle = intent.getBooleanExtra("is_show_title", false);
         boolean isShowShare = intent.getBooleanExtra("is_show_share", false);

@@ -64,6 +64,7 @@ public class ChargingCardTest {
 
     @Test
     public void bindsACardAndTopsItUpUnpaid() {
+        card("88000001").addProperty("uUser", "");
         ChargingMyCardActivity cards = Robolectric.buildActivity(ChargingMyCardActivity.class,
                 menu(ChargingMyCardActivity.class, 3, "我的充电卡")).setup().get();
         Wait.until(() -> "当前还没有绑定的账号哦！".equals(text(cards, R.id.txt_null)));
@@ -125,13 +126,17 @@ public class ChargingCardTest {
                 .putExtra("intent_page_title", "充电卡明细");
         ChargingCardListActivity cardList = Robolectric.buildActivity(ChargingCardListActivity.class, intent).setup().get();
         RecyclerView topUps = cardList.findViewById(R.id.recyc_list);
-        Wait.until(() -> topUps.getAdapter() != null && topUps.getAdapter().getItemCount() == 2);
+        long paid = Host.backend.list("chargeTopUps").stream().filter(t -> "88000001".equals(t.get("printid").getAsString())
+                && "1".equals(t.get("bZf").getAsString())).count();
+        Wait.until(() -> topUps.getAdapter() != null && topUps.getAdapter().getItemCount() == paid);
         assertEquals("余额：86.50元", text(cardList, R.id.txt_balance_of));
 
         ChargingPayRecordActivity records = Robolectric.buildActivity(ChargingPayRecordActivity.class,
                 menu(ChargingPayRecordActivity.class, 2, "支付记录")).setup().get();
         RecyclerView list = records.findViewById(R.id.recyc_list);
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        long mine = Host.backend.list("chargePayments").stream()
+                .filter(r -> "13800000001".equals(r.get("uUser").getAsString())).count();
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine);
         assertFalse(text(records, R.id.txt_null).contains("还没有"));
     }
 }
