@@ -14,7 +14,8 @@ import backend.Backend;
 /**
  * The host's side of a start under Robolectric (the tests and the start driver): one backend replacement per JVM
  * on a free port, the app's servers setting pointed at it, and the static state that would outlive an
- * application reset for each new one (ARouter's, and SPUtil's hold on the previous application's preferences).
+ * application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences, and
+ * ButterKnife's click debouncing, which a finished test may leave waiting for its old main looper).
  */
 public final class Host {
     public static Backend backend;
@@ -43,6 +44,9 @@ public final class Host {
         Field sp = Class.forName("com.quanedex.SMProject.Customer.utils.SPUtil").getDeclaredField("sSPUtil");
         sp.setAccessible(true);
         sp.set(null, null);
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);

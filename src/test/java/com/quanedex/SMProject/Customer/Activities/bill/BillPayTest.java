@@ -93,6 +93,8 @@ public class BillPayTest {
         BillListActivity list = next(BillListActivity.class).get();
         RecyclerView rv = list.findViewById(R.id.rv_bill);
         Wait.until(() -> rv.getAdapter().getItemCount() == 4);
+        // and the pay ways, which the list asks for at the same time: before them it cannot pay
+        Wait.until(() -> org.robolectric.util.ReflectionHelpers.getField(list, "payWayes") != null);
         return list;
     }
 
