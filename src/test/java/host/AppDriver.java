@@ -48,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppDriver {
-    private static final int R_LOADED = 0x7f7f0001;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
@@ -127,9 +126,7 @@ public class AppDriver {
     private void settle() throws Exception {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!stack.isEmpty()) {
-                pagesLoaded(top().getWindow().getDecorView());
-            }
+            pagesLoaded();
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 start(next.intent, next.requestCode);
@@ -175,18 +172,13 @@ public class AppDriver {
         }
     }
 
-    /** Robolectric's WebView runs no page: as a browser would, it reports each page it was given as loaded. */
-    private void pagesLoaded(View v) {
-        if (v instanceof WebView) {
-            WebView web = (WebView) v;
-            String url = shadowOf(web).getLastLoadedUrl();
-            if (url != null && !url.equals(web.getTag(R_LOADED)) && shadowOf(web).getWebViewClient() != null) {
-                web.setTag(R_LOADED, url);
-                shadowOf(web).getWebViewClient().onPageFinished(web, url);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pagesLoaded(((ViewGroup) v).getChildAt(i));
+    /** Robolectric's WebView runs no page: as a browser would, each page a WebView was given is reported loaded. */
+    private void pagesLoaded() {
+        List<WebView> given = new ArrayList<>(ShadowLoadingWebView.LOADING);
+        ShadowLoadingWebView.LOADING.clear();
+        for (WebView web : given) {
+            if (shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
             }
         }
     }
