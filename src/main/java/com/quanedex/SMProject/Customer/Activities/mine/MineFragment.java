@@ -770,6 +770,8 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
             TabDataManager.changeTabMsgNum(TabDataManager.mMineTabDataList_1, 274, orderBean.getValue().getData().getCount().getReceived());
             TabDataManager.changeTabMsgNum(TabDataManager.mMineTabDataList_1, 275, orderBean.getValue().getData().getCount().getComment());
             TabDataManager.changeTabMsgNum(TabDataManager.mMineTabDataList_1, 276, orderBean.getValue().getData().getCount().getRefund());
+            if (tabPagers_1 != null)
+                tabPagers_1.build();
         } catch (Exception e) {
             e.printStackTrace();
             UMCrashManager.reportCrash(getActivity(), e);
