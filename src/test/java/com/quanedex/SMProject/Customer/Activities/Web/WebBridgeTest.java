@@ -1,0 +1,70 @@
+package com.quanedex.SMProject.Customer.Activities.Web;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quanedex.SMProject.Customer.Activities.bill.BillChooseHouseActivity;
+import com.quanedex.SMProject.Customer.Activities.newrepair.InsideRepairActivity;
+import com.quanedex.SMProject.Customer.R;
+import com.quanedex.SMProject.Customer.RouterManager;
+import com.quanedex.SMProject.Customer.common.Consts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Session;
+import host.Wait;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F12: the calls a web page makes through WebActivity's JS bridge (AndroidWebView). */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() throws Exception {
+        Session.logIn();
+    }
+
+    @Test
+    public void bridgeSetsTheTitleAndOpensTheAppsPages() {
+        // a screen of the app opens a page (here the notice of the service tab)
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RouterManager.parseWeb(caller, Consts.commonBaseUrl + "/miniprogram/H5_page/dist/notice.html?id=2", "通知", true, false, false);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf((WebView) web.findViewById(R.id.webContainer))
+                .getJavascriptInterface("AndroidWebView");
+
+        bridge.setTitle("停车缴费");
+        Wait.until(() -> "停车缴费".equals(((TextView) web.findViewById(R.id.headerTitle)).getText().toString()));
+
+        bridge.goToPage("{\"page\":\"insideRepair\",\"orderId\":\"W2001\"}");
+        Intent repair = next();
+        assertEquals(InsideRepairActivity.class.getName(), repair.getComponent().getClassName());
+        assertEquals("W2001", repair.getStringExtra("orderId"));
+
+        bridge.goToBillPay();
+        Intent bills = next();
+        assertEquals(BillChooseHouseActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals("go_to_bill_pay", bills.getStringExtra("goToPath"));
+
+        bridge.doClose();
+        Wait.until(web::isFinishing);
+        assertTrue(web.isFinishing());
+    }
+
+    private Intent next() {
+        Intent[] got = new Intent[1];
+        Wait.until(() -> (got[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return got[0];
+    }
+}
