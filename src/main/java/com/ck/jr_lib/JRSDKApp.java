@@ -21,6 +21,7 @@ import com.belmevel.gscalllib.open.model.GSCallBack;
 import com.belmevel.sdk.GS;
 import com.belmevel.sdk.PayloadCallBack;
 import com.belmevel.sdk.model.Device;
+import com.belmevel.sdk.model.DeviceList;
 import com.belmevel.sdk.model.Room;
 import com.belmevel.sdk.model.UserInfo;
 import com.belmevel.sdk.model.UserLoginResult;
@@ -46,7 +47,7 @@ public class JRSDKApp{
     public int width;
     public int height;
     /**
-     * Starts empty and is only read here, to match incoming callers. roomList starts null.
+     * The door devices of the zone the app signed in to (getUserInfo), to match incoming callers. roomList starts null.
      */
     public static List<Device> deviceList = new ArrayList<>();
     public static List<Room> roomList;
@@ -346,6 +347,7 @@ public class JRSDKApp{
                 // Written even when userInfo is null. In that case the listener receives null
                 // instead of the ucs token.
                 PreferencesUtils.putString(GS.context, "gs_zonecode", zoneCode);
+                loadOutDoorDevices(zoneCode);
 
                 if (onCallBackListener != null) {
                     onCallBackListener.onSuccess(userInfo != null ? userInfo.ucsToken : null);
@@ -362,6 +364,24 @@ public class JRSDKApp{
 
         });
 
+    }
+
+    /** The zone's door devices, so that onIncomingCall can tell which door calls (and unlock it). */
+    private void loadOutDoorDevices(final String zoneCode) {
+        GS.zoneMgr().getAllOutDoorDevice(zoneCode, new PayloadCallBack<DeviceList>() {
+            @Override
+            public void success(DeviceList devices) {
+                deviceList.clear();
+                for (Device device : devices.getData()) {
+                    device.setZoneCode(zoneCode);
+                }
+                deviceList.addAll(devices.getData());
+            }
+
+            @Override
+            public void error(GSException error) {
+            }
+        });
     }
 
     public void gsLogin(String userInfo, final OnCallBackListener onCallBackListener){
