@@ -89,8 +89,10 @@ public class SettingsContentTest {
 
         first.findViewById(R.id.item_ll).performClick();
         RecyclerView questions = first.findViewById(R.id.item_rv);
-        Wait.until(() -> questions.getChildCount() == 2);
-        TextView question = questions.getChildAt(0).findViewById(R.id.item_item_tv);
+        TextView[] shown = new TextView[1];
+        Wait.until(() -> questions.getChildCount() == 2
+                && (shown[0] = questions.getChildAt(0).findViewById(R.id.item_item_tv)) != null);
+        TextView question = shown[0];
         assertEquals("忘记密码怎么办？", question.getText().toString());
         question.performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
