@@ -546,18 +546,48 @@ class Bills {
 
     private Object offline(Backend.Req req) {
         JsonObject p = req.json();
-        List<JsonObject> l = new ArrayList<>();
+        List<Map<String, Object>> l = new ArrayList<>();
         for (JsonObject r : b.list("offlineBills")) {
-            if (str(r, "houseId").equals(str(p, "houseId"))) {
-                l.add(r);
+            if (str(r, "houseId").equals(str(p, "houseId")) && str(r, "payDateTime").startsWith(str(p, "date"))) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject i : offlineItems(r, -1)) {
+                    sum = sum.add(new BigDecimal(i.get("amount").getAsString()));
+                }
+                l.add(Map.of("payBehaviorId", str(r, "payBehaviorId"), "payMode", str(r, "payMode"),
+                        "payText", str(r, "payText"), "payDateTime", str(r, "payDateTime"), "amount", sum));
             }
         }
-        return Map.of("code", 200, "data", pageOf(l, num(p, "page", 1), num(p, "pageSize", 10)));
+        Map<String, Object> pg = pageOf(l, num(p, "page", 1), num(p, "pageSize", 10));
+        return Map.of("errcode", 0, "errmsg", "", "data", Map.of("total", l.size(), "detail", pg.get("rows")));
     }
 
     private Object offlineDetail(Backend.Req req) {
-        JsonObject r = find("offlineBills", str(req.json(), "id"));
-        return r == null ? Map.of("code", 404, "msg", "账单不存在") : Map.of("code", 200, "data", r);
+        JsonObject p = req.json();
+        for (JsonObject r : b.list("offlineBills")) {
+            if (str(r, "houseId").equals(str(p, "houseId")) && str(r, "payBehaviorId").equals(str(p, "payBehaviorId"))
+                    && str(r, "payMode").equals(str(p, "payMode"))) {
+                return Map.of("errcode", 0, "errmsg", "", "data",
+                        Map.of("billDetails", offlineItems(r, 0), "preDetails", offlineItems(r, 1)));
+            }
+        }
+        return Map.of("errcode", 404, "errmsg", "缴费记录不存在");
+    }
+
+    /** The fee items of an offline payment (all when advance is -1), each with its amount summed from its periods. */
+    private static List<JsonObject> offlineItems(JsonObject r, int advance) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : array(r, "items")) {
+            JsonObject i = e.getAsJsonObject().deepCopy();
+            if (advance == -1 || num(i, "isAdvancePayment", 0) == advance) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement d : array(i, "detail")) {
+                    sum = sum.add(dec(d.getAsJsonObject(), "amount"));
+                }
+                i.addProperty("amount", sum);
+                l.add(i);
+            }
+        }
+        return l;
     }
 
     // ---- invoice titles ----

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -98,8 +99,13 @@ public class BillHistoryOfflineFragment extends BaseLazyFragment implements Bill
         m_adapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener<BillHistoryOfflineBean.BillHistoryOfflineData.BillHistoryOffline>() {
             @Override
             public void onClick(int i, BillHistoryOfflineBean.BillHistoryOfflineData.BillHistoryOffline billHistoryOffline) {
-
-
+                ARouter.getInstance().build("/activity/bill/history/offline_details")
+                        .withString("houseId", houseId)
+                        .withString("payMode", billHistoryOffline.payMode)
+                        .withString("payBehaviorId", billHistoryOffline.payBehaviorId)
+                        .withFloat("amount", billHistoryOffline.amount)
+                        .withInt("tag", 1)
+                        .navigation();
             }
         });
         m_refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {

@@ -15,6 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import host.Host;
 import host.Session;
 import host.Wait;
@@ -54,5 +63,38 @@ public class BillHistoryTest {
         InvoiceHistoryListActivity invoices = BillPayTest.next(InvoiceHistoryListActivity.class).get();
         RecyclerView rv = invoices.findViewById(R.id.recycler_view);
         Wait.until(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    /** The history's offline tab (C5): the month's payments at the counter, and one of them in detail. */
+    @Test
+    public void showsAnOfflinePaymentInDetail() {
+        // The tab asks for the current month: the seeded payment is moved into it.
+        JsonObject paid = Host.backend.list("offlineBills").get(0);
+        paid.addProperty("payDateTime", new SimpleDateFormat("yyyy-MM").format(new Date()) + "-03 10:20:00");
+        Robolectric.buildActivity(BillChooseHouseActivity.class).create().start().resume();
+        BillListActivity list = BillPayTest.next(BillListActivity.class).get();
+        list.findViewById(R.id.iv_history).performClick();
+        BillHistoryActivity history = BillPayTest.next(BillHistoryActivity.class).get();
+        RecyclerView[] rows = new RecyclerView[1];
+        Wait.until(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BillHistoryOfflineFragment && f.getView() != null) {
+                    rows[0] = f.getView().findViewById(R.id.listRecycler);
+                }
+            }
+            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() == 1;
+        });
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 1920);
+        TextView amount = rows[0].getChildAt(0).findViewById(R.id.tv_pay_amount);
+        assertEquals("513.00元", amount.getText().toString());
+
+        rows[0].getChildAt(0).performClick();
+        BillHistoryOfflineDetailsActivity details = BillPayTest.next(BillHistoryOfflineDetailsActivity.class).get();
+        TextView billTotal = details.findViewById(R.id.tv_bill_total_amount);
+        TextView preTotal = details.findViewById(R.id.tv_pre_total_amount);
+        Wait.until(() -> "256.50元".equals(billTotal.getText().toString()));
+        assertEquals("256.50元", preTotal.getText().toString());
+        assertEquals("-513.00", details.m_title.getText().toString());
     }
 }
