@@ -52,6 +52,8 @@ class Bills {
         // payment orders
         b.on("POST", P + "v3/immediatePayment", s::newPayment);
         b.on("POST", P + "v2/immediatePayment", s::newPayment);
+        b.on("GET", "/maojia-app/payitems/items.json", s::advPayTimes);
+        b.on("POST", FC + "getPreFeeItems", s::advFeeItems);
         b.on("POST", P + "v3/confirmationOrder/", s::confirmation);
         b.on("POST", P + "v2/confirmationOrder/", s::confirmation);
         b.on("POST", P + "pospay/getInvoiceAmount/", s::invoiceAmount);
@@ -203,6 +205,17 @@ class Bills {
             BigDecimal sum = BigDecimal.ZERO;
             String start = null;
             String end = "";
+            if ("pty-102".equals(str(p, "payOrderType"))) {
+                // paid in advance: the house's prepayable item at the amount getPreFeeItems offered
+                JsonObject a = advFeeItem(houseId, str(d, "chargeReceivableId"), str(d, "chargeParkingId"));
+                if (a == null || dec(a, "dynamicPayAmount").compareTo(dec(d, "chargeAmount")) != 0) {
+                    return state(false, "缴费项已变化，请刷新后重试");
+                }
+                sum = dec(a, "dynamicPayAmount");
+                items.add(item(str(d, "chargeReceivableId"), str(d, "chargeDesc"), str(d, "costTypeCode"), sum, "", ""));
+                total = total.add(sum);
+                continue;
+            }
             for (JsonObject r : unpaid(houseId, str(d, "chargeReceivableId"))) {
                 if (str(r, "parkingId").equals(str(d, "chargeParkingId"))) {
                     sum = sum.add(dec(r, "amount"));
@@ -237,7 +250,7 @@ class Bills {
         if (items.size() == 0) {
             return state(false, "请选择缴费项");
         }
-        if (total.compareTo(dec(p, "payAmount")) != 0) {
+        if (!"pty-102".equals(str(p, "payOrderType")) && total.compareTo(dec(p, "payAmount")) != 0) {
             return state(false, "缴费金额有误，请刷新后重试");
         }
         JsonObject house = house(houseId);
@@ -261,6 +274,49 @@ class Bills {
         Map<String, Object> r = state(true, "");
         r.put("value", String.valueOf(id));
         return r;
+    }
+
+    /** The periods an advance payment may cover, by month and by year. */
+    private Object advPayTimes(Backend.Req req) {
+        JsonObject t = b.data.getAsJsonObject("advPayTimes");
+        Map<String, Object> r = state(true, "");
+        r.put("month", t.get("month"));
+        r.put("year", t.get("year"));
+        return r;
+    }
+
+    /** The fee items the house may pay in advance, each priced for one period. */
+    private Object advFeeItems(Backend.Req req) {
+        if (user(req) == null) {
+            return denied(req);
+        }
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject a : b.list("advFeeItems")) {
+            if (str(a, "houseId").equals(str(req.json(), "houseId"))) {
+                l.add(advFeeItem(a));
+            }
+        }
+        return Map.of("code", l.isEmpty() ? 1 : 0, "msg", l.isEmpty() ? "该房屋暂无可预缴的收费项" : "", "data", l);
+    }
+
+    private JsonObject advFeeItem(String houseId, String feeItemId, String parkingId) {
+        for (JsonObject a : b.list("advFeeItems")) {
+            if (str(a, "houseId").equals(houseId) && str(a, "feeItemId").equals(feeItemId) && str(a, "parkingId").equals(parkingId)) {
+                return advFeeItem(a);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject advFeeItem(JsonObject a) {
+        JsonObject i = a.deepCopy();
+        i.remove("houseId");
+        i.remove("periodAmount");
+        i.addProperty("timeValue", 1);
+        i.addProperty("monthValue", 1);
+        i.addProperty("timeName", num(a, "isYearComputer", 0) == 0 ? "1个月" : "1年");
+        i.addProperty("dynamicPayAmount", dec(a, "periodAmount"));
+        return i;
     }
 
     /** What the confirm page shows: house, amount, and how much of it the user's points can pay. */
