@@ -212,7 +212,9 @@ class Bills {
                     return state(false, "缴费项已变化，请刷新后重试");
                 }
                 sum = dec(a, "dynamicPayAmount");
-                items.add(item(str(d, "chargeReceivableId"), str(d, "chargeDesc"), str(d, "costTypeCode"), sum, "", ""));
+                JsonObject i = item(str(d, "chargeReceivableId"), str(d, "chargeDesc"), str(d, "costTypeCode"), sum, "", "");
+                i.addProperty("advance", true);
+                items.add(i);
                 total = total.add(sum);
                 continue;
             }
@@ -439,9 +441,36 @@ class Bills {
         v.put("isUsePoint", o.get("point").getAsInt() > 0 ? 1 : 0);
         v.put("payMethod", o.get("payMethod").getAsInt());
         v.put("invoiceType", str(o, "invoiceType"));
+        v.put("billDetails", paidItems(o, false));
+        v.put("preDetails", paidItems(o, true));
         Map<String, Object> r = state(true, "");
         r.put("value", v);
         return r;
+    }
+
+    /** The order's items that were bills (or, with advance, paid in advance), each as one charge; null when none. */
+    private static Map<String, Object> paidItems(JsonObject o, boolean advance) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : array(o, "items")) {
+            JsonObject i = e.getAsJsonObject();
+            if (i.has("advance") != advance) {
+                continue;
+            }
+            String start = str(i, "startDate");
+            String month = (start.isEmpty() ? str(o, "createTime") : start).replace("-", "").substring(0, 6);
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("chargeAmount", dec(i, "chargeAmount"));
+            c.put("chargeDesc", str(i, "chargeDesc"));
+            c.put("chargeCostDate", month);
+            c.put("chargeStartDate", start);
+            c.put("chargeEndDate", str(i, "endDate"));
+            c.put("invoiceType", str(o, "invoiceType"));
+            l.add(Map.of("amount", dec(i, "chargeAmount"), "chargeDesc", str(i, "chargeDesc"), "chargeParkingName", "",
+                    "invoiceType", str(o, "invoiceType"), "chargeList", List.of(c)));
+            total = total.add(dec(i, "chargeAmount"));
+        }
+        return l.isEmpty() ? null : Map.of("amount", total, "payInfoDetailList", l);
     }
 
     // ---- points ----

@@ -125,6 +125,12 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
         m_adapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener<BillHistoryRespV3.BillHistory>() {
             @Override
             public void onClick(int position, BillHistoryRespV3.BillHistory billHistory) {
+                ARouter.getInstance().build("/activity/bill/history/offline_details")
+                        .withInt("billId", billHistory.getPaymentsId())
+                        .withInt("payMethod", billHistory.getPayMethod())
+                        .withInt("tag", 0)
+                        .withFloat("amount", billHistory.getChargeAmount())
+                        .navigation();
             }
         });
         m_listRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -28,7 +28,7 @@ import host.Host;
 import host.Session;
 import host.Wait;
 
-/** Payment history (C5) from the bill list's history button: the user's paid orders, then the invoices issued (C9). */
+/** Payment history (C5) from the bill list's history button: the user's paid orders and their details, then the invoices issued (C9). */
 @RunWith(RobolectricTestRunner.class)
 public class BillHistoryTest {
     @Before
@@ -57,6 +57,15 @@ public class BillHistoryTest {
             }
             return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() == 1;
         });
+
+        // A paid order in detail: its bills and their sum.
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 1920);
+        rows[0].getChildAt(0).performClick();
+        BillHistoryOfflineDetailsActivity details = BillPayTest.next(BillHistoryOfflineDetailsActivity.class).get();
+        TextView billTotal = details.findViewById(R.id.tv_bill_total_amount);
+        Wait.until(() -> "256.50元".equals(billTotal.getText().toString()));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_pre_container).getVisibility());
 
         // The invoices issued for the house (C9), from the history's invoice panel.
         ((View) rows[0].getParent()).getRootView().findViewById(R.id.invoice_history_panel).performClick();
