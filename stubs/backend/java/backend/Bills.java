@@ -914,20 +914,31 @@ class Bills {
         return r;
     }
 
-    /** A payment order for months of a car's lease. */
+    /** A payment order for months of a car's lease: the car's monthly fees times the months asked. */
     private Object carPayment(Backend.Req req) {
+        JsonObject u = user(req);
+        if (u == null) {
+            return denied(req);
+        }
         JsonObject p = req.json();
         JsonObject car = null;
         for (JsonObject c : b.list("cars")) {
-            if (str(c, "plateNumber").equals(str(p, "plateNumber"))) {
+            if (str(c, "plateNumber").equals(str(p, "carNo")) && str(c, "userId").equals(str(u, "id"))) {
                 car = c;
             }
         }
         if (car == null) {
             return state(false, "未找到车辆");
         }
-        BigDecimal amount = dec(car, "monthlyFee").multiply(BigDecimal.valueOf(Math.max(1, num(p, "months", 1))));
-        return simpleOrder(req, str(car, "houseId"), "车位服务费", amount);
+        BigDecimal monthly = BigDecimal.ZERO;
+        for (JsonElement e : array(car, "feeStandards")) {
+            monthly = monthly.add(dec(e.getAsJsonObject(), "unitPrice"));
+        }
+        BigDecimal amount = monthly.multiply(BigDecimal.valueOf(num(p, "carMonth", 0)));
+        if (amount.signum() <= 0 || amount.compareTo(dec(p, "payAmount")) != 0) {
+            return state(false, "缴费金额有误，请刷新后重试");
+        }
+        return simpleOrder(req, str(car, "houseId"), "车位服务费（" + str(p, "startTime") + "至" + str(p, "endTime") + "）", amount);
     }
 
     private Object meterPayment(Backend.Req req) {
