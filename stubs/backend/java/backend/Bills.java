@@ -949,7 +949,7 @@ class Bills {
         }
         JsonObject meter = null;
         for (JsonObject m : b.list("meters")) {
-            if (str(m, "meterNo").equals(str(p, "meterNo")) || str(m, "houseId").equals(str(p, "houseId"))) {
+            if (str(m, "no").equals(str(p, "meterNo")) && str(m, "houseId").equals(str(p, "houseId"))) {
                 meter = m;
             }
         }
