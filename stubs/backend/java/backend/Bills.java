@@ -52,6 +52,8 @@ class Bills {
         // payment orders
         b.on("POST", P + "v3/immediatePayment", s::newPayment);
         b.on("POST", P + "v2/immediatePayment", s::newPayment);
+        b.on("GET", "/maojia-app/payitems/items.json", s::advPayTimes);
+        b.on("POST", FC + "getPreFeeItems", s::advFeeItems);
         b.on("POST", P + "v3/confirmationOrder/", s::confirmation);
         b.on("POST", P + "v2/confirmationOrder/", s::confirmation);
         b.on("POST", P + "pospay/getInvoiceAmount/", s::invoiceAmount);
@@ -203,6 +205,19 @@ class Bills {
             BigDecimal sum = BigDecimal.ZERO;
             String start = null;
             String end = "";
+            if ("pty-102".equals(str(p, "payOrderType"))) {
+                // paid in advance: the house's prepayable item at the amount getPreFeeItems offered
+                JsonObject a = advFeeItem(houseId, str(d, "chargeReceivableId"), str(d, "chargeParkingId"));
+                if (a == null || dec(a, "dynamicPayAmount").compareTo(dec(d, "chargeAmount")) != 0) {
+                    return state(false, "缴费项已变化，请刷新后重试");
+                }
+                sum = dec(a, "dynamicPayAmount");
+                JsonObject i = item(str(d, "chargeReceivableId"), str(d, "chargeDesc"), str(d, "costTypeCode"), sum, "", "");
+                i.addProperty("advance", true);
+                items.add(i);
+                total = total.add(sum);
+                continue;
+            }
             for (JsonObject r : unpaid(houseId, str(d, "chargeReceivableId"))) {
                 if (str(r, "parkingId").equals(str(d, "chargeParkingId"))) {
                     sum = sum.add(dec(r, "amount"));
@@ -237,7 +252,7 @@ class Bills {
         if (items.size() == 0) {
             return state(false, "请选择缴费项");
         }
-        if (total.compareTo(dec(p, "payAmount")) != 0) {
+        if (!"pty-102".equals(str(p, "payOrderType")) && total.compareTo(dec(p, "payAmount")) != 0) {
             return state(false, "缴费金额有误，请刷新后重试");
         }
         JsonObject house = house(houseId);
@@ -261,6 +276,49 @@ class Bills {
         Map<String, Object> r = state(true, "");
         r.put("value", String.valueOf(id));
         return r;
+    }
+
+    /** The periods an advance payment may cover, by month and by year. */
+    private Object advPayTimes(Backend.Req req) {
+        JsonObject t = b.data.getAsJsonObject("advPayTimes");
+        Map<String, Object> r = state(true, "");
+        r.put("month", t.get("month"));
+        r.put("year", t.get("year"));
+        return r;
+    }
+
+    /** The fee items the house may pay in advance, each priced for one period. */
+    private Object advFeeItems(Backend.Req req) {
+        if (user(req) == null) {
+            return denied(req);
+        }
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject a : b.list("advFeeItems")) {
+            if (str(a, "houseId").equals(str(req.json(), "houseId"))) {
+                l.add(advFeeItem(a));
+            }
+        }
+        return Map.of("code", l.isEmpty() ? 1 : 0, "msg", l.isEmpty() ? "该房屋暂无可预缴的收费项" : "", "data", l);
+    }
+
+    private JsonObject advFeeItem(String houseId, String feeItemId, String parkingId) {
+        for (JsonObject a : b.list("advFeeItems")) {
+            if (str(a, "houseId").equals(houseId) && str(a, "feeItemId").equals(feeItemId) && str(a, "parkingId").equals(parkingId)) {
+                return advFeeItem(a);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject advFeeItem(JsonObject a) {
+        JsonObject i = a.deepCopy();
+        i.remove("houseId");
+        i.remove("periodAmount");
+        i.addProperty("timeValue", 1);
+        i.addProperty("monthValue", 1);
+        i.addProperty("timeName", num(a, "isYearComputer", 0) == 0 ? "1个月" : "1年");
+        i.addProperty("dynamicPayAmount", dec(a, "periodAmount"));
+        return i;
     }
 
     /** What the confirm page shows: house, amount, and how much of it the user's points can pay. */
@@ -383,9 +441,36 @@ class Bills {
         v.put("isUsePoint", o.get("point").getAsInt() > 0 ? 1 : 0);
         v.put("payMethod", o.get("payMethod").getAsInt());
         v.put("invoiceType", str(o, "invoiceType"));
+        v.put("billDetails", paidItems(o, false));
+        v.put("preDetails", paidItems(o, true));
         Map<String, Object> r = state(true, "");
         r.put("value", v);
         return r;
+    }
+
+    /** The order's items that were bills (or, with advance, paid in advance), each as one charge; null when none. */
+    private static Map<String, Object> paidItems(JsonObject o, boolean advance) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : array(o, "items")) {
+            JsonObject i = e.getAsJsonObject();
+            if (i.has("advance") != advance) {
+                continue;
+            }
+            String start = str(i, "startDate");
+            String month = (start.isEmpty() ? str(o, "createTime") : start).replace("-", "").substring(0, 6);
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("chargeAmount", dec(i, "chargeAmount"));
+            c.put("chargeDesc", str(i, "chargeDesc"));
+            c.put("chargeCostDate", month);
+            c.put("chargeStartDate", start);
+            c.put("chargeEndDate", str(i, "endDate"));
+            c.put("invoiceType", str(o, "invoiceType"));
+            l.add(Map.of("amount", dec(i, "chargeAmount"), "chargeDesc", str(i, "chargeDesc"), "chargeParkingName", "",
+                    "invoiceType", str(o, "invoiceType"), "chargeList", List.of(c)));
+            total = total.add(dec(i, "chargeAmount"));
+        }
+        return l.isEmpty() ? null : Map.of("amount", total, "payInfoDetailList", l);
     }
 
     // ---- points ----
@@ -546,18 +631,48 @@ class Bills {
 
     private Object offline(Backend.Req req) {
         JsonObject p = req.json();
-        List<JsonObject> l = new ArrayList<>();
+        List<Map<String, Object>> l = new ArrayList<>();
         for (JsonObject r : b.list("offlineBills")) {
-            if (str(r, "houseId").equals(str(p, "houseId"))) {
-                l.add(r);
+            if (str(r, "houseId").equals(str(p, "houseId")) && str(r, "payDateTime").startsWith(str(p, "date"))) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject i : offlineItems(r, -1)) {
+                    sum = sum.add(new BigDecimal(i.get("amount").getAsString()));
+                }
+                l.add(Map.of("payBehaviorId", str(r, "payBehaviorId"), "payMode", str(r, "payMode"),
+                        "payText", str(r, "payText"), "payDateTime", str(r, "payDateTime"), "amount", sum));
             }
         }
-        return Map.of("code", 200, "data", pageOf(l, num(p, "page", 1), num(p, "pageSize", 10)));
+        Map<String, Object> pg = pageOf(l, num(p, "page", 1), num(p, "pageSize", 10));
+        return Map.of("errcode", 0, "errmsg", "", "data", Map.of("total", l.size(), "detail", pg.get("rows")));
     }
 
     private Object offlineDetail(Backend.Req req) {
-        JsonObject r = find("offlineBills", str(req.json(), "id"));
-        return r == null ? Map.of("code", 404, "msg", "账单不存在") : Map.of("code", 200, "data", r);
+        JsonObject p = req.json();
+        for (JsonObject r : b.list("offlineBills")) {
+            if (str(r, "houseId").equals(str(p, "houseId")) && str(r, "payBehaviorId").equals(str(p, "payBehaviorId"))
+                    && str(r, "payMode").equals(str(p, "payMode"))) {
+                return Map.of("errcode", 0, "errmsg", "", "data",
+                        Map.of("billDetails", offlineItems(r, 0), "preDetails", offlineItems(r, 1)));
+            }
+        }
+        return Map.of("errcode", 404, "errmsg", "缴费记录不存在");
+    }
+
+    /** The fee items of an offline payment (all when advance is -1), each with its amount summed from its periods. */
+    private static List<JsonObject> offlineItems(JsonObject r, int advance) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : array(r, "items")) {
+            JsonObject i = e.getAsJsonObject().deepCopy();
+            if (advance == -1 || num(i, "isAdvancePayment", 0) == advance) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement d : array(i, "detail")) {
+                    sum = sum.add(dec(d.getAsJsonObject(), "amount"));
+                }
+                i.addProperty("amount", sum);
+                l.add(i);
+            }
+        }
+        return l;
     }
 
     // ---- invoice titles ----
@@ -799,20 +914,31 @@ class Bills {
         return r;
     }
 
-    /** A payment order for months of a car's lease. */
+    /** A payment order for months of a car's lease: the car's monthly fees times the months asked. */
     private Object carPayment(Backend.Req req) {
+        JsonObject u = user(req);
+        if (u == null) {
+            return denied(req);
+        }
         JsonObject p = req.json();
         JsonObject car = null;
         for (JsonObject c : b.list("cars")) {
-            if (str(c, "plateNumber").equals(str(p, "plateNumber"))) {
+            if (str(c, "plateNumber").equals(str(p, "carNo")) && str(c, "userId").equals(str(u, "id"))) {
                 car = c;
             }
         }
         if (car == null) {
             return state(false, "未找到车辆");
         }
-        BigDecimal amount = dec(car, "monthlyFee").multiply(BigDecimal.valueOf(Math.max(1, num(p, "months", 1))));
-        return simpleOrder(req, str(car, "houseId"), "车位服务费", amount);
+        BigDecimal monthly = BigDecimal.ZERO;
+        for (JsonElement e : array(car, "feeStandards")) {
+            monthly = monthly.add(dec(e.getAsJsonObject(), "unitPrice"));
+        }
+        BigDecimal amount = monthly.multiply(BigDecimal.valueOf(num(p, "carMonth", 0)));
+        if (amount.signum() <= 0 || amount.compareTo(dec(p, "payAmount")) != 0) {
+            return state(false, "缴费金额有误，请刷新后重试");
+        }
+        return simpleOrder(req, str(car, "houseId"), "车位服务费（" + str(p, "startTime") + "至" + str(p, "endTime") + "）", amount);
     }
 
     private Object meterPayment(Backend.Req req) {
@@ -823,7 +949,7 @@ class Bills {
         }
         JsonObject meter = null;
         for (JsonObject m : b.list("meters")) {
-            if (str(m, "meterNo").equals(str(p, "meterNo")) || str(m, "houseId").equals(str(p, "houseId"))) {
+            if (str(m, "no").equals(str(p, "meterNo")) && str(m, "houseId").equals(str(p, "houseId"))) {
                 meter = m;
             }
         }
