@@ -72,6 +72,8 @@ public class RepairTest {
         clickUp(desc.findViewById(R.id.areasParent).findViewWithTag(10));
         desc.findViewById(R.id.buttonNext).performClick();
         desc.m_inputDesc.setText("厨房水龙头漏水");
+        // a finger's next tap comes after the main thread has run (ButterKnife's clicks are debounced until then)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         desc.findViewById(R.id.dueDate).performClick();
         confirmPicker();
         pickPhoto(desc);
