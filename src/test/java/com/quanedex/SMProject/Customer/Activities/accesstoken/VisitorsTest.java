@@ -107,6 +107,8 @@ public class VisitorsTest {
         // remove, after the confirmation
         rowOf("赵六").findViewById(R.id.tv_remove_visitor).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // the finger's next tap comes after the main thread has run (ButterKnife's clicks are debounced until then)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.sureButton).performClick();
         Wait.until(() -> Door.withText(mList.getWindow().getDecorView(), "赵六").isEmpty());
         assertEquals(before, visitors().size());
