@@ -48,7 +48,7 @@ public class VerifyCodeView extends FrameLayout {
             box.setTextColor(Color.parseColor("#333333"));
             box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             GradientDrawable border = new GradientDrawable();
-            border.setStroke((int) density, Color.parseColor("#CCCCCC"));
+            border.setStroke((int) Math.max(1, density), Color.parseColor("#CCCCCC"));
             border.setCornerRadius(4 * density);
             box.setBackground(border);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, (int) (44 * density), 1);
