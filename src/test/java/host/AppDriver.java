@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.yzx.api.UCSCall;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,9 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
- * tap <id name or visible text>, type <id name> <text>, swipe left|right, back, wait [seconds], shot <file.png>, quit.
+ * tap <id name or visible text>, type <id name> <text>, swipe left|right|up|down, back, wait [seconds], shot <file.png>, quit;
+ * and for the phone around the app: allow (the system's permission dialog allows what the app asks for),
+ * pick <file> (the system picker or camera answers with the file),
+ * ring <caller> [name] (the VoIP stand-in rings: an incoming intercom call from that address).
  * Run by ./start (the app's launcher) or ./start jr (the intercom module's LauncherActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +62,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
+    private ShadowActivity.IntentForResult foreign;
+    private Activity foreignFrom;
 
     public static void main(String[] args) {
         org.junit.runner.Result result = new JUnitCore().run(AppDriver.class);
@@ -81,11 +94,15 @@ public class AppDriver {
                     case "show": show(); break;
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "swipe": swipe("left".equals(w[1])); break;
+                    case "swipe": swipe(w[1]); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Double.parseDouble(w[1]) : 1); break;
                     case "shot": shot(w[1]); break;
+                    case "pick": pick(line.substring(5).trim()); break;
+                    case "ring": UCSCall.simulateIncomingCall("call-" + SystemClock.uptimeMillis(), "1", w[1],
+                            w.length > 2 ? w[2] : "", ""); break;
                     case "quit": return;
+                    case "allow": allow(); break;
                     default: System.out.println("unknown command");
                 }
             } catch (Exception e) {
@@ -144,6 +161,10 @@ public class AppDriver {
             if (next != null) {
                 // An intent for another app (the dialler, a browser, the system picker): shown, not followed.
                 System.out.println("intent " + next.intent.getAction() + " " + next.intent.getDataString());
+                if (next.requestCode >= 0) {
+                    foreign = next;
+                    foreignFrom = top();
+                }
                 continue;
             }
             for (int i = 0; i < stack.size() - 1; i++) {
@@ -280,19 +301,50 @@ public class AppDriver {
         ((EditText) require(id)).setText(text);
     }
 
-    /** A finger drawn across the middle of the screen. */
-    private void swipe(boolean left) throws Exception {
+    /**
+     * A finger drawn across the middle of the screen; up and down drag the largest list that can scroll, within its
+     * bounds, and rest before lifting, so the list moves by the drag and does not fling.
+     */
+    private void swipe(String direction) throws Exception {
         View root = root();
-        float y = root.getHeight() / 2f;
-        float from = root.getWidth() * (left ? 0.9f : 0.1f);
-        float to = root.getWidth() * (left ? 0.1f : 0.9f);
+        boolean across = direction.equals("left") || direction.equals("right");
+        boolean back = direction.equals("right") || direction.equals("down");
+        View area = across ? root : scrollable(root, root);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float size = across ? area.getWidth() : area.getHeight();
+        float start = (across ? at[0] : at[1]) + size * (across ? (back ? 0.1f : 0.9f) : (back ? 0.25f : 0.75f));
+        float end = (across ? at[0] : at[1]) + size * (across ? (back ? 0.9f : 0.1f) : (back ? 0.75f : 0.25f));
+        float other = across ? root.getHeight() / 2f : at[0] + area.getWidth() / 2f;
         long t0 = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        for (int i = 0; i <= 12; i++) {
+            float p = start + (end - start) * Math.min(i, 10) / 10;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long time = t0 + i * 10 + (i >= 11 && !across ? 300 : 0);
+            root.dispatchTouchEvent(MotionEvent.obtain(t0, time, action, across ? p : other, across ? other : p, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 110, MotionEvent.ACTION_UP, to, y, 0));
         waitFor(0.5);
+    }
+
+    /** The scrollable view that shows the most of itself on the screen (the root when none can scroll). */
+    private View scrollable(View v, View best) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return best;
+        }
+        if ((v.canScrollVertically(1) || v.canScrollVertically(-1)) && (best == root() || shown(v) > shown(best))) {
+            best = v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                best = scrollable(((ViewGroup) v).getChildAt(i), best);
+            }
+        }
+        return best;
+    }
+
+    private static int shown(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) ? r.width() * r.height() : 0;
     }
 
     private void back() {
@@ -311,6 +363,38 @@ public class AppDriver {
             Thread.sleep(10);
             settle();
         }
+    }
+
+    /** The system picker or camera that the app opened for a result answers with a picture file of this machine. */
+    private void pick(String file) throws Exception {
+        if (foreign == null) {
+            throw new IllegalStateException("no picker or camera is open");
+        }
+        File f = new File(file).getAbsoluteFile();
+        Intent data = new Intent();
+        Uri output = foreign.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                out.write(Files.readAllBytes(f.toPath()));
+            }
+        } else {
+            data.setData(Uri.fromFile(f));
+        }
+        shadowOf(foreignFrom).receiveResult(foreign.intent, Activity.RESULT_OK, data);
+        foreign = null;
+    }
+
+    /** The system's permission dialog that the app opened: the user allows what it asks for. */
+    private void allow() {
+        if (foreign == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(foreign.intent.getAction())) {
+            throw new IllegalStateException("no permission is asked for");
+        }
+        String[] names = foreign.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        foreignFrom.onRequestPermissionsResult(foreign.requestCode, names, results);
+        foreign = null;
     }
 
     private void shot(String file) throws Exception {
