@@ -817,37 +817,40 @@ class Bills {
         JsonObject p = req.json();
         JsonObject house = house(str(p, "houseId"));
         String divideId = house == null ? str(p, "divideId") : str(house, "divideId");
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject f : b.list("feeItems")) {
-            if (str(f, "divideId").equals(divideId)) {
-                items.add(Map.of("id", str(f, "id"), "feeItemId", str(f, "id"), "feeItemName", str(f, "name"), "choosed", false));
+        // grouped by charge type, as value2, value4 and value7 (the types a contract can cover)
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String type : new String[]{"2", "4", "7"}) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonObject f : b.list("feeItems")) {
+                if (str(f, "divideId").equals(divideId) && str(f, "chargeTypeCode").equals(type)) {
+                    items.add(Map.of("id", str(f, "id"), "feeItemId", str(f, "id"), "feeItemName", str(f, "name"), "choosed", false));
+                }
             }
+            data.put("value" + type, Map.of("feeItems", items));
         }
-        return Map.of("code", 0, "msg", "", "data", Map.of("value", Map.of("feeItems", items)));
+        return Map.of("code", 0, "msg", "", "data", data);
     }
 
-    /** The bank's signing code, sent to the card's reserved phone. */
+    /** The bank's signing code, sent to the card's reserved phone; answers the request number the confirm names. */
     private Object signCode(Backend.Req req) {
         String phone = str(req.json(), "phoneNo");
         if (!phone.matches("1\\d{10}")) {
             return Map.of("code", 1, "msg", "请输入正确的手机号");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        map("signCodes").addProperty(phone, code);
-        Backend.console("SMS to " + phone + " (bank): " + code);
-        return Map.of("code", 0, "msg", "发送成功", "data", phone);
+        return Map.of("code", 0, "msg", "发送成功", "data", Accounts.issueCode(b, phone, "bank"));
     }
 
+    /** Checks the code of that request; answers the bank's protocol number, kept for the house until it signs. */
     private Object confirmSign(Backend.Req req) {
         JsonObject p = req.json();
-        String code = str(map("signCodes"), str(p, "phoneNo"));
-        if (code.isEmpty() || !code.equals(str(p, "verificationCode").trim())) {
+        JsonObject sent = map("smsCodes").getAsJsonObject(str(p, "phoneNo"));
+        if (sent == null || !str(sent, "msgId").equals(str(p, "reqApplyNo"))
+                || !Accounts.checkCode(b, str(p, "phoneNo"), str(p, "verificationCode"))) {
             return Map.of("code", 1, "msg", "验证码错误");
         }
-        map("signCodes").remove(str(p, "phoneNo"));
-        String apply = "AP" + System.currentTimeMillis();
-        map("signConfirmed").addProperty(apply, str(p, "houseId"));
-        return Map.of("code", 0, "msg", "", "data", Map.of("reqApplyNo", apply, "protocolNo", "PN" + apply.substring(2)));
+        String protocolNo = "PN" + System.currentTimeMillis();
+        map("signConfirmed").addProperty(protocolNo, str(p, "houseId"));
+        return Map.of("code", 0, "msg", "", "data", protocolNo);
     }
 
     /** Stores (or replaces) the contract of a house. */
@@ -856,6 +859,10 @@ class Bills {
         if (str(p, "houseId").isEmpty() || str(p, "accNo").isEmpty() || array(p, "feeItemIdList").size() == 0) {
             return Map.of("code", 1, "msg", "申请信息不完整");
         }
+        if (!str(p, "houseId").equals(str(map("signConfirmed"), str(p, "protocolNo")))) {
+            return Map.of("code", 1, "msg", "请先验证银行预留手机号");
+        }
+        map("signConfirmed").remove(str(p, "protocolNo"));
         JsonObject old = find("autoPayContracts", str(p, "id"));
         JsonObject c = old == null ? new JsonObject() : old;
         p.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
