@@ -14,8 +14,9 @@ import backend.Backend;
 /**
  * The host's side of a start under Robolectric (the tests and the start driver): one backend replacement per JVM
  * on a free port, the app's servers setting pointed at it, and the static state that would outlive an
- * application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences, and
- * ButterKnife's click debouncing, which a finished test may leave waiting for its old main looper).
+ * application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences,
+ * ButterKnife's click debouncing, which a finished test may leave waiting for its old main looper, and the
+ * community-change LiveData, which a finished test's screens still observe).
  */
 public final class Host {
     public static Backend backend;
@@ -44,6 +45,9 @@ public final class Host {
         Field sp = Class.forName("com.quanedex.SMProject.Customer.utils.SPUtil").getDeclaredField("sSPUtil");
         sp.setAccessible(true);
         sp.set(null, null);
+        Field live = Class.forName("com.quanedex.SMProject.Customer.Activities.home.MainLiveData").getDeclaredField("mainLiveData");
+        live.setAccessible(true);
+        live.set(null, null);
         Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);

@@ -2,10 +2,11 @@
  * Content: what the app's start and its Home, Service and Mine tabs show besides account and house data: the
  * version check and app markets, banners and the configured H5 links (getBanners picType 2/3), notices, the home
  * feed (flash sale, shop activities, goods, questionnaire, partner mall entries), the home pop-up (seen-time per
- * user), system properties by alias, data dictionaries and trees, the per-community switches (apartment, errand
- * pilot), the Youzan shop (shop identity, regions, delivery addresses, orders and their counts), feedback, the help
- * centre and the shared file upload (files kept in a temp folder and served under /media/). Texts in the seed may
- * hold "{base}", replaced by the server address the client used, so the links work on any port.
+ * user), epidemic registrations, system properties by alias, data dictionaries and trees, the per-community
+ * switches (apartment, errand pilot), the Youzan shop (shop identity, regions, delivery addresses, orders and their
+ * counts), feedback, the help centre and the shared file upload (files kept in a temp folder and served under
+ * /media/). Texts in the seed may hold "{base}", replaced by the server address the client used, so the links work
+ * on any port.
  */
 package backend;
 
@@ -79,6 +80,8 @@ public class Content {
         c.on("POST", M + "alter/getUser", c::homeDialogUser);
         c.on("POST", M + "alter/saveUser", c::saveHomeDialogUser);
         c.on("GET", M + "alter/isCompany", c::isCompany);
+        c.on("POST", "/app/proxy/customer/api/customer/v1/epidemicPreventionManage/customerInfo/isRegistered",
+                c::epidemicRegistered);
         c.on("GET", "/portal/sys/sysProperties/v1/getByAlias", c::alias);
         c.on("GET", "/app/proxy/portal/sys/dataDict/v1/getByTypeKey", c::dictionary);
         c.on("GET", "/none-auth/work-order/workOrder/bizData/v1/getBizDataTree", c::dataTree);
@@ -102,6 +105,8 @@ public class Content {
         c.on("GET", "/h5/", c::h5Page);
         c.on("GET", H5 + "notice.html", c::noticePage);
         c.on("GET", H5 + "detailed.html", c::helpPage);
+        c.on("GET", H5 + "epidemic.html", c::epidemicPage);
+        c.on("GET", "/wx-work/", c::questionnairePage);
     }
 
     /** Registers a handler whose JSON answer gets "{base}" replaced by the address the client used. */
@@ -212,6 +217,22 @@ public class Content {
         }
         JsonObject p = pages.getAsJsonObject(name);
         return html(str(p, "title"), para(str(p, "content")));
+    }
+
+    /** The epidemic registration form (H5): the user's record when there is one. */
+    private Object epidemicPage(Backend.Req req) {
+        JsonObject r = find(b.list("epidemicRegistrations"), "customerId", req.query.get("userId"));
+        return html("疫情防控登记", r == null ? "<p>请填写住户登记信息</p>"
+                : para("已登记：" + str(r, "name") + "\n登记时间：" + str(r, "registerTime")));
+    }
+
+    /** The questionnaire H5: its route and the user's mobile follow '#', so it shows the open questionnaires. */
+    private Object questionnairePage(Backend.Req req) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonObject q : b.list("questionnaires")) {
+            sb.append(str(q, "title")).append('\n');
+        }
+        return html("调研问卷", para(sb.toString().trim()));
     }
 
     // ---- home feed ----
@@ -335,6 +356,15 @@ public class Content {
         }
         obj("homeDialogSeen").addProperty(userId, System.currentTimeMillis());
         return state(true, "保存成功", null);
+    }
+
+    /** Whether the customer has filled in the epidemic registration (records of the H5 form). */
+    private Object epidemicRegistered(Backend.Req req) {
+        if (Accounts.requireUser(b, req) == null) {
+            return state(false, "请先登录", null);
+        }
+        boolean done = find(b.list("epidemicRegistrations"), "customerId", str(req.json(), "customer_id")) != null;
+        return state(done, done ? "已登记" : "未登记", null);
     }
 
     // ---- switches, properties, dictionaries ----

@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.bill.BillChooseHouseActivity;
+import com.quanedex.SMProject.Customer.Activities.home.TabDataManager;
 import com.quanedex.SMProject.Customer.Activities.newrepair.InsideRepairActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.RouterManager;
 import com.quanedex.SMProject.Customer.common.Consts;
+import com.quanedex.SMProject.Customer.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import host.Host;
 import host.Session;
 import host.Wait;
 
@@ -25,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12: the calls a web page makes through WebActivity's JS bridge (AndroidWebView). */
+/** F12: the calls a web page makes through WebActivity's JS bridge (AndroidWebView); F11: the epidemic form. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,6 +69,26 @@ public class WebBridgeTest {
         bridge.doClose();
         Wait.until(web::isFinishing);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void opensTheEpidemicRegistrationOfARegisteredUser() throws Exception {
+        // tile 294 is in no list: TabDataManager routes it as it would from a tab of the main screen
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the start's own screens
+        }
+        TabDataManager.getInstance().goTo(tabs, TabDataManager.TAB_ID_SERVICE_CRGL);
+        Intent intent = next();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        // registered (seed): the pass ("#/code"), not the form ("#/")
+        String url = Host.backend.url() + "/miniprogram/H5_page/dist/epidemic.html?token="
+                + SPUtil.getInstance().getValue("TOKEN") + "&userId=10001&account=13800000001&username=张三#/code";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webContainer)).getLastLoadedUrl());
+        try (InputStream in = new URL(URI.create(url).toASCIIString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("已登记：张三"));
+        }
     }
 
     private Intent next() {

@@ -7,11 +7,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.Web.WebActivity;
+import com.quanedex.SMProject.Customer.Activities.home.TabDataManager;
 import com.quanedex.SMProject.Customer.Activities.mine_house.BindHouseTest;
 import com.quanedex.SMProject.Customer.R;
+import com.quanedex.SMProject.Customer.bases.AppConfig;
+import com.quanedex.SMProject.Customer.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: the service tab shows the notices of the chosen community, and a notice opens its page. */
+/** F3, F7: the service tab shows the notices of the chosen community and opens a notice and the partner pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNoticeTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,5 +83,42 @@ public class ServiceNoticeTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains(notice.get("content").getAsString().split("\n")[0]));
         }
+    }
+
+    /** Taps an entry of the service panels, laid out as on a tall screen (see ChooseCommunityTest.textAt). */
+    private static void tap(TabActivity tabs, int entry) {
+        RecyclerView panels = tabs.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ServiceFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> {
+            panels.measure(0, 0);
+            panels.layout(0, 0, 1080, 20000);
+            return tabs.findViewById(entry) != null && tabs.findViewById(entry).performClick();
+        });
+    }
+
+    private String loaded() {
+        Intent[] got = new Intent[1];
+        Wait.until(() -> (got[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(WebActivity.class.getName(), got[0].getComponent().getClassName());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, got[0]).setup().get();
+        return shadowOf((WebView) web.findViewById(R.id.webContainer)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void opensThePartnerPagesOfTheYouxiangPanel() {
+        // a new start knows no link yet: 世集's comes with the community's market, 不动产's with the configured links
+        AppConfig.getInstance().clearCache();
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Wait.until(() -> tabs.findViewById(R.id.sjmark_panel).isShown() && !AppConfig.getInstance().budongchan_link.isEmpty());
+        tabs.findViewById(R.id.ll_service).performClick();
+        Wait.until(() -> tabs.findViewById(R.id.marqueeView) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the start's own screens
+        }
+
+        tap(tabs, TabDataManager.TAB_ID_SERVICE_SJXSH);
+        assertEquals(Host.backend.url() + "/h5/msjs?from=shiji&token=" + SPUtil.getInstance().getValue("TOKEN"), loaded());
+        tap(tabs, TabDataManager.TAB_ID_SERVICE_BDCFW);
+        assertEquals(Host.backend.url() + "/h5/budongchan", loaded());
     }
 }
