@@ -1067,6 +1067,7 @@ public class Community {
         return code(0, "", l);
     }
 
+    /** A camera's live stream as HTTP-FLV on the server the client asked (the app plays it as progressive media). */
     private Object videoUrl(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
@@ -1077,7 +1078,7 @@ public class Community {
             return code(1, "监控点不存在", null);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("url", str(cam, "url"));
+        data.put("url", "http://" + req.header("Host") + "/live/" + str(cam, "cameraIndexCode") + ".flv");
         return code(0, "", data);
     }
 

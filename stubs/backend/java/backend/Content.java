@@ -4,8 +4,9 @@
  * feed (flash sale, shop activities, goods, questionnaire, partner mall entries), the home pop-up (seen-time per
  * user), system properties by alias, data dictionaries and trees, the per-community switches (apartment, errand
  * pilot), the Youzan shop (shop identity, regions, delivery addresses, orders and their counts), feedback, the help
- * centre and the shared file upload (files kept in a temp folder and served under /media/). Texts in the seed may
- * hold "{base}", replaced by the server address the client used, so the links work on any port.
+ * centre, the shared file upload (files kept in a temp folder and served under /media/) and the health host (its
+ * users by ID number and their report page). Texts in the seed may hold "{base}", replaced by the server address
+ * the client used, so the links work on any port.
  */
 package backend;
 
@@ -19,10 +20,12 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +105,10 @@ public class Content {
         c.on("GET", "/h5/", c::h5Page);
         c.on("GET", H5 + "notice.html", c::noticePage);
         c.on("GET", H5 + "detailed.html", c::helpPage);
+        // the health host (services/HealthyService): server time, logon by ID number, the report page
+        c.on("POST", "/ehealth2/api/timestamp", req -> Map.of("serverTimestamp", String.valueOf(System.currentTimeMillis())));
+        c.on("POST", "/ehealth2/api/logon", c::healthLogon);
+        c.on("GET", "/ehealth2/wechat.htm", c::healthPage);
     }
 
     /** Registers a handler whose JSON answer gets "{base}" replaced by the address the client used. */
@@ -212,6 +219,45 @@ public class Content {
         }
         JsonObject p = pages.getAsJsonObject(name);
         return html(str(p, "title"), para(str(p, "content")));
+    }
+
+    /** The health platform's user of an ID number, for an app that signs with MD5(app_id + its secret + timestamp). */
+    private Object healthLogon(Backend.Req req) throws Exception {
+        JsonObject p = req.json();
+        JsonObject health = b.data.getAsJsonObject("health");
+        String secret = str(health.getAsJsonObject("apps"), str(p, "app_id"));
+        byte[] sign = MessageDigest.getInstance("MD5").digest((str(p, "app_id") + secret + str(p, "timestamp"))
+                .getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (secret.isEmpty() || !HexFormat.of().formatHex(sign).equals(str(p, "access_token"))) {
+            r.put("code", 401);
+            r.put("message", "签名错误");
+            return r;
+        }
+        JsonObject u = "id_no".equals(str(p, "logonType")) ? find(healthUsers(), "idNo", str(p, "logonName")) : null;
+        r.put("code", 0);
+        r.put("user", u == null ? null : Map.of("uid", str(u, "uid")));
+        return r;
+    }
+
+    /** ehealth2/wechat.htm?uid=: the records the health machines took of that user. */
+    private Object healthPage(Backend.Req req) {
+        JsonObject u = find(healthUsers(), "uid", req.query.get("uid"));
+        if (u == null) {
+            req.status(404);
+            return html("健康报告", "<p>该用户未使用健康机</p>");
+        }
+        StringBuilder records = new StringBuilder();
+        for (JsonElement e : u.getAsJsonArray("records")) {
+            records.append(e.getAsString()).append('\n');
+        }
+        return html("健康报告", "<p>" + esc(str(u, "name")) + "</p>" + para(records.toString().trim()));
+    }
+
+    private List<JsonObject> healthUsers() {
+        List<JsonObject> l = new ArrayList<>();
+        b.data.getAsJsonObject("health").getAsJsonArray("users").forEach(e -> l.add(e.getAsJsonObject()));
+        return l;
     }
 
     // ---- home feed ----
