@@ -475,12 +475,13 @@ public class VillagesForAllActivity extends BaseWithHeaderActivity implements Vi
             Consts.setOpenDoorFlag(commonStateBean.isState());
         }
         EventBus.getDefault().post(new MessageEvent(4));
-        // With tag 263, the result carries the last picked village's org id as dkId and its divide
-        // name as dkName.
+        // With tag 263, the result carries the last picked village's org id as dkId, its divide
+        // name as dkName and its divide code (stored on the pick) as dividecode.
         if (tag == 263) {
             Intent intent = new Intent();
             intent.putExtra("dkId", orgId);
             intent.putExtra("dkName", getDivideName);
+            intent.putExtra("dividecode", SPUtil.getInstance().getLoginUserValue("ChoosedDKDivideCode"));
             setResult(100, intent);
         } else {
             setResult(100);
