@@ -53,7 +53,7 @@ public class ChargingPileTest {
     }
 
     /** What the scanner view does when it decodes a code: it hands the result to its handler. */
-    private static void scan(SimpleScannerActivity scanner, String text) throws Exception {
+    public static void scan(SimpleScannerActivity scanner, String text) throws Exception {
         ZXingScannerView view = scanner.findViewById(R.id.scannerView);
         Field f = ZXingScannerView.class.getDeclaredField("mResultHandler");
         f.setAccessible(true);

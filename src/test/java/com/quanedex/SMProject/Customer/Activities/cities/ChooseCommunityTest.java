@@ -70,7 +70,7 @@ public class ChooseCommunityTest {
         assertEquals(100, shadowOf(villages).getResultCode());
     }
 
-    static String textAt(RecyclerView list, int position) {
+    public static String textAt(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
@@ -78,7 +78,7 @@ public class ChooseCommunityTest {
         return t == null ? null : t.getText().toString();
     }
 
-    static void clickRow(RecyclerView list, int position, String text) {
+    public static void clickRow(RecyclerView list, int position, String text) {
         assertEquals(text, textAt(list, position));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
