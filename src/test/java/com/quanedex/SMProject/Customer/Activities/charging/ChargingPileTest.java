@@ -8,11 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.Web.WebActivity;
+import com.quanedex.SMProject.Customer.Activities.bill.BillPayTest;
 import com.quanedex.SMProject.Customer.Activities.home.SimpleScannerActivity;
+import com.quanedex.SMProject.Customer.Activities.mine_house.BindHouseTest;
 import com.quanedex.SMProject.Customer.R;
 
 import org.junit.Before;
@@ -37,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 and H2: the charging hub opened from the home scan icon, a pile scanned, a charge paid (payment stand-in: unpaid). */
+/** H1, H2 and H3: the charging hub opened from the home scan icon, a pile scanned, a charge paid (payment stand-in: unpaid), the piles nearby. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingPileTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -106,5 +113,54 @@ public class ChargingPileTest {
         Wait.until(() -> (web[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
         assertTrue(web[0].getStringExtra("url").endsWith("/charge/pay?ddh=" + order.get("ddh").getAsString()));
+    }
+
+    /**
+     * H3: 附近充电桩 on the hub. The location stand-in has no fix and reports, as Baidu does then, 4.9E-324 for both
+     * coordinates; the map asks SMChargeRange about that point as about any fix. No seeded pile is near it: the screen
+     * says so and closes. A pile placed there is marked, and a tap on the marker opens its details.
+     */
+    @Test
+    public void marksTheNearbyPilesAndOpensOne() {
+        BindHouseTest.chooseCommunity();
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tabs.findViewById(R.id.iv_scan_code).performClick();
+        ChargingCommonListActivity hub = BillPayTest.next(ChargingCommonListActivity.class).get();
+
+        ChargingActivity map = nearby(hub);
+        TextView[] why = new TextView[1];
+        Wait.until(() -> (why[0] = ShadowDialog.getLatestDialog().findViewById(R.id.txt_sub_des)) != null);
+        assertEquals("附近目前没有可用的充电桩!", why[0].getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_scan_center).performClick();
+        assertTrue(map.isFinishing());
+
+        JsonObject pile = JsonParser.parseString("{\"gtel\":\"CD90000001\",\"dz\":\"测试桩\",\"lng\":0.001,\"lat\":0.002,"
+                + "\"df\":\"60\",\"channels\":[0,0,0,0,0,0,0,0,0,0]}").getAsJsonObject();
+        Host.backend.add("chargePiles", pile);
+        try {
+            ChargingActivity map2 = nearby(hub);
+            BaiduMap baidu = ((MapView) map2.findViewById(R.id.bmapView)).getMap();
+            Wait.until(() -> baidu.getOverlays().size() == 1);
+            Marker marker = (Marker) baidu.getOverlays().get(0);
+            assertEquals(0.002, marker.getPosition().latitude, 1e-9);
+            assertEquals(0.001, marker.getPosition().longitude, 1e-9);
+            baidu.performMarkerClick(marker);
+            assertTrue(map2.isFinishing());
+            ChargingDetailsActivity details = BillPayTest.next(ChargingDetailsActivity.class).get();
+            assertEquals("CD90000001", details.getIntent().getStringExtra("charge_device_id"));
+            Wait.until(() -> ((RecyclerView) details.findViewById(R.id.recyc_channel)).getAdapter().getItemCount() == 10);
+            assertEquals("1.0小时/1元", ((TextView) details.findViewById(R.id.txt_charge)).getText().toString());
+        } finally {
+            Host.backend.data.getAsJsonArray("chargePiles").remove(pile);
+        }
+    }
+
+    /** 附近充电桩, the hub's fifth menu entry. */
+    private static ChargingActivity nearby(Activity hub) {
+        RecyclerView menu = hub.findViewById(R.id.recyc_list);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(4).itemView.performClick();
+        return BillPayTest.next(ChargingActivity.class).get();
     }
 }
