@@ -128,9 +128,10 @@ public class ChargingPileTest {
         ChargingCommonListActivity hub = BillPayTest.next(ChargingCommonListActivity.class).get();
 
         ChargingActivity map = nearby(hub);
-        TextView[] why = new TextView[1];
-        Wait.until(() -> (why[0] = ShadowDialog.getLatestDialog().findViewById(R.id.txt_sub_des)) != null);
-        assertEquals("附近目前没有可用的充电桩!", why[0].getText().toString());
+        Wait.until(() -> {
+            TextView why = ShadowDialog.getLatestDialog().findViewById(R.id.txt_sub_des);
+            return why != null && "附近目前没有可用的充电桩!".contentEquals(why.getText());
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_scan_center).performClick();
         assertTrue(map.isFinishing());
 
