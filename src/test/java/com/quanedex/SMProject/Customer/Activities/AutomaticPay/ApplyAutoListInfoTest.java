@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,10 +98,10 @@ public class ApplyAutoListInfoTest {
         Dialog dialog = BillPayTest.shown(CodeDialog.class);
         Wait.until(() -> Host.backend.data.has("smsCodes") && Host.backend.data.getAsJsonObject("smsCodes").has("13900000002"));
         String code = Host.backend.data.getAsJsonObject("smsCodes").getAsJsonObject("13900000002").get("code").getAsString();
-        codeInput(dialog).setText(code.equals("000000") ? "111111" : "000000");
+        BillPayTest.codeInput(dialog).setText(code.equals("000000") ? "111111" : "000000");
         Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证失败", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        codeInput(dialog).setText(code);
+        BillPayTest.codeInput(dialog).setText(code);
         Wait.until(() -> apply.findViewById(R.id.btn_next) != null && apply.findViewById(R.id.btn_next).isShown());
 
         tap(apply.findViewById(R.id.rl_paystarttime_parent));
@@ -163,15 +162,5 @@ public class ApplyAutoListInfoTest {
     private static void tap(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static EditText codeInput(Dialog dialog) {
-        ViewGroup box = dialog.findViewById(R.id.cv_code);
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof EditText) {
-                return (EditText) box.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no code input");
     }
 }

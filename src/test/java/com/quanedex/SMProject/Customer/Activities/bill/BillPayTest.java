@@ -220,7 +220,8 @@ public class BillPayTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static EditText codeInput(Dialog dialog) {
+    /** The input of the SMS code box in a dialog. */
+    public static EditText codeInput(Dialog dialog) {
         ViewGroup box = dialog.findViewById(R.id.cv_code);
         for (int i = 0; i < box.getChildCount(); i++) {
             if (box.getChildAt(i) instanceof EditText) {
