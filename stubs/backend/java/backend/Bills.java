@@ -2,7 +2,8 @@
  * Bills: the fee items and unpaid bills (receivables) of each house, the temporary charges and deposits, payment
  * orders made from the chosen bills (their amount is the sum of those bills), the payment platform's notice that an
  * order is paid (which marks its bills paid and puts it in the history), points (世茂币) with their SMS check, invoice
- * titles per user and the invoices issued, bank auto-debit contracts per house, and the car and meter payments.
+ * titles per user and the invoices issued, bank auto-debit contracts per house, and the car, parking-lease and meter
+ * payments.
  * Seeded from backend/bills.json; houses and communities come from Community's records.
  */
 package backend;
@@ -98,6 +99,8 @@ class Bills {
         b.on("POST", "/member/app/myCar/getList", s::cars);
         b.on("POST", "/member/app/myCar/immediatePayment", s::carPayment);
         b.on("POST", "/member/app/mySmartMeter/immediatePayment", s::meterPayment);
+        b.on("POST", "/member/app/myCarSpace/getParkingLeasesByPlateNumber", s::parkingLeases);
+        b.on("POST", "/member/app/myCarSpace/immediatePayment", s::parkingLeasePayment);
     }
 
     // ---- unpaid bills ----
@@ -946,6 +949,45 @@ class Bills {
             return state(false, "缴费金额有误，请刷新后重试");
         }
         return simpleOrder(req, str(car, "houseId"), "车位服务费（" + str(p, "startTime") + "至" + str(p, "endTime") + "）", amount);
+    }
+
+    /** The stored parking leases of a plate ("memberId" on the wire), at the parking space asked for if any. */
+    private Object parkingLeases(Backend.Req req) {
+        if (user(req) == null) {
+            return denied(req);
+        }
+        JsonObject p = req.json();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject lease : b.list("parkingLeases")) {
+            if (str(lease, "plateNumber").equals(str(p, "memberId"))
+                    && (str(p, "parkingId").isEmpty() || str(lease, "parkingId").equals(str(p, "parkingId")))) {
+                l.add(lease);
+            }
+        }
+        return Map.of("code", 0, "data", l);
+    }
+
+    /** A payment order for months of a temporary parking lease: its monthly fees times the months asked. */
+    private Object parkingLeasePayment(Backend.Req req) {
+        JsonObject p = req.json();
+        JsonObject lease = null;
+        for (JsonObject l : b.list("parkingLeases")) {
+            if (str(l, "parkingLeaseId").equals(str(p, "parkingLeaseId")) && str(l, "plateNumber").equals(str(p, "plateNumber"))) {
+                lease = l;
+            }
+        }
+        if (lease == null) {
+            return state(false, "未找到租赁信息");
+        }
+        BigDecimal monthly = BigDecimal.ZERO;
+        for (JsonElement e : array(lease, "feeStandards")) {
+            monthly = monthly.add(dec(e.getAsJsonObject(), "unitPrice"));
+        }
+        BigDecimal amount = monthly.multiply(BigDecimal.valueOf(num(p, "leaseCycle", 0)));
+        if (amount.signum() <= 0 || amount.compareTo(dec(p, "payAmount")) != 0) {
+            return state(false, "缴费金额有误，请刷新后重试");
+        }
+        return simpleOrder(req, str(lease, "houseId"), "临停车位费（" + str(lease, "plateNumber") + "，" + num(p, "leaseCycle", 0) + "个月）", amount);
     }
 
     private Object meterPayment(Backend.Req req) {
