@@ -74,8 +74,10 @@ public class VisitorsTest {
     @Test
     public void invitesShowsThePassExtendsAndRemoves() {
         rowOf("王强");
+        // a name of its own, so that a repeated run does not find the visitor an earlier run left
+        String guest = "赵六" + System.nanoTime() % 1000;
         InviteVisitorActivity a = invite();
-        ((TextView) a.findViewById(R.id.et_visitor_name)).setText("赵六");
+        ((TextView) a.findViewById(R.id.et_visitor_name)).setText(guest);
         ((TextView) a.findViewById(R.id.et_visitor_phone)).setText("13912345678");
         int before = visitors().size();
         a.findViewById(R.id.tv_submit).performClick();
@@ -87,7 +89,7 @@ public class VisitorsTest {
         assertNotNull(v.get("qrCodeValue").getAsString());
 
         // the list reloads with the new visitor; its pass shows as a QR code with the number
-        View row = rowOf("赵六");
+        View row = rowOf(guest);
         row.findViewById(R.id.tv_look_code).performClick();
         Dialog pass = ShadowDialog.getLatestDialog();
         assertEquals(1, Door.withText(pass.getWindow().getDecorView(), v.get("qrCodeValue").getAsString()).size());
@@ -103,14 +105,16 @@ public class VisitorsTest {
         Wait.until(delay::isFinishing);
         assertEquals("延期成功", ShadowToast.getTextOfLatestToast());
         assertEquals(newEnd + ":00", v.get("endDate").getAsString());
+        // the list reloads with the new end, and its rows may move
+        Wait.until(() -> !Door.withText(mList.getWindow().getDecorView(), "结束时间：" + newEnd + ":00").isEmpty());
 
         // remove, after the confirmation
-        rowOf("赵六").findViewById(R.id.tv_remove_visitor).performClick();
+        rowOf(guest).findViewById(R.id.tv_remove_visitor).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         // the finger's next tap comes after the main thread has run (ButterKnife's clicks are debounced until then)
         shadowOf(android.os.Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.sureButton).performClick();
-        Wait.until(() -> Door.withText(mList.getWindow().getDecorView(), "赵六").isEmpty());
+        Wait.until(() -> Door.withText(mList.getWindow().getDecorView(), guest).isEmpty());
         assertEquals(before, visitors().size());
     }
 
