@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.yzx.api.UCSCall;
 
+import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
  * tap <id name or visible text>, type <id name> <text>, swipe left|right|up|down, back, wait [seconds], shot <file.png>, quit;
+ * show, tap and type also reach the page of a WebView on the screen (HtmlUnit runs it: host.PageEngine);
  * and for the phone around the app: allow (the system's permission dialog allows what the app asks for),
  * pick <file> (the system picker or camera answers with the file),
  * ring <caller> [name] (the VoIP stand-in rings: an incoming intercom call from that address).
@@ -64,6 +66,7 @@ public class AppDriver {
     private Application app;
     private ShadowActivity.IntentForResult foreign;
     private Activity foreignFrom;
+    private final PageEngine pages = new PageEngine();
 
     public static void main(String[] args) {
         org.junit.runner.Result result = new JUnitCore().run(AppDriver.class);
@@ -193,11 +196,16 @@ public class AppDriver {
         }
     }
 
-    /** Robolectric's WebView runs no page: as a browser would, each page a WebView was given is reported loaded. */
+    /** Robolectric's WebView runs no page: HtmlUnit runs each page a WebView was given, then reported loaded. */
     private void pagesLoaded() {
         List<WebView> given = new ArrayList<>(ShadowLoadingWebView.LOADING);
         ShadowLoadingWebView.LOADING.clear();
         for (WebView web : given) {
+            try {
+                pages.load(web, shadowOf(web).getLastLoadedUrl());
+            } catch (Exception e) {
+                System.out.println("page " + shadowOf(web).getLastLoadedUrl() + " failed: " + e);
+            }
             if (shadowOf(web).getWebViewClient() != null) {
                 shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
             }
@@ -237,6 +245,9 @@ public class AppDriver {
         String text = v instanceof TextView ? describe((TextView) v) : "";
         if (id != null || !text.isEmpty()) {
             System.out.println(indent + (id == null ? "-" : id) + " " + v.getClass().getSimpleName() + text);
+        }
+        if (v instanceof WebView && pages.page((WebView) v) != null) {
+            pages.print(pages.page((WebView) v), indent + "  ");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -289,7 +300,23 @@ public class AppDriver {
         return v;
     }
 
-    private void tap(String key) {
+    /** The page of the first WebView on the screen that shows one, or null. */
+    private HtmlPage page(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        HtmlPage p = v instanceof WebView ? pages.page((WebView) v) : null;
+        for (int i = 0; p == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            p = page(((ViewGroup) v).getChildAt(i));
+        }
+        return p;
+    }
+
+    private void tap(String key) throws Exception {
+        if (find(root(), key) == null && page(root()) != null) {
+            pages.tap(page(root()), key);
+            return;
+        }
         View v = require(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -298,6 +325,10 @@ public class AppDriver {
     }
 
     private void type(String id, String text) {
+        if (find(root(), id) == null && page(root()) != null) {
+            pages.type(page(root()), id, text);
+            return;
+        }
         ((EditText) require(id)).setText(text);
     }
 

@@ -8,11 +8,14 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The host's part of a WebView: Robolectric's runs no page, so this notes each WebView given a page, on screen or
- * not, for the start driver to report the page as loaded, as a browser would.
+ * not, and the names of its JavaScript interfaces, for the start driver to run the page (host.PageEngine) and report
+ * it loaded, as a browser would.
  */
 @Implements(WebView.class)
 public class ShadowLoadingWebView extends ShadowWebView {
@@ -20,11 +23,23 @@ public class ShadowLoadingWebView extends ShadowWebView {
 
     @RealObject
     private WebView real;
+    private final Set<String> interfaces = new LinkedHashSet<>();
 
     @Implementation
     @Override
     protected void loadUrl(String url) {
         super.loadUrl(url);
         LOADING.add(real);
+    }
+
+    @Implementation
+    @Override
+    protected void addJavascriptInterface(Object object, String name) {
+        super.addJavascriptInterface(object, name);
+        interfaces.add(name);
+    }
+
+    Set<String> interfaces() {
+        return interfaces;
     }
 }
