@@ -329,7 +329,21 @@ public class AppDriver {
             pages.type(page(root()), id, text);
             return;
         }
-        ((EditText) require(id)).setText(text);
+        // a box that draws its own input (a code box) takes the text into the field inside it
+        field(require(id)).setText(text);
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText || !(v instanceof ViewGroup)) {
+            return v instanceof EditText ? (EditText) v : null;
+        }
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText f = field(((ViewGroup) v).getChildAt(i));
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /**
