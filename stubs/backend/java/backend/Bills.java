@@ -30,6 +30,7 @@ class Bills {
     private static final String P = "/member/payInfo/";
     private static final String M = "/member/api/member/v1/";
     private static final String IR = M + "invoiceRise/";
+    private static final String H5 = "/miniprogram/H5_page/dist/";
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -101,6 +102,16 @@ class Bills {
         b.on("POST", "/member/app/mySmartMeter/immediatePayment", s::meterPayment);
         b.on("POST", "/member/app/myCarSpace/getParkingLeasesByPlateNumber", s::parkingLeases);
         b.on("POST", "/member/app/myCarSpace/immediatePayment", s::parkingLeasePayment);
+        b.on("POST", "/member/app/myCarSpace/getParkingInfos", s::parkings);
+        b.on("POST", "/member/app/mySmartMeter/getList", s::meters);
+        // the H5 pages: payment notes, the user's cars, parking spaces and meters
+        b.on("GET", H5 + "index.html", s::notesPage);
+        b.on("GET", H5 + "my_cars.html", req -> carPage("我的车辆", "{'':{u:'/member/app/myCar/getList',t:'car',"
+                + "f:['plateNumber','parkingLotName','parkingName','dueDate'],e:'暂无车辆'}}"));
+        b.on("GET", H5 + "car_parkings.html", req -> carPage("我的车位", "{'':{u:'/member/app/myCarSpace/getParkingInfos',"
+                + "t:'car_parking',f:['parkingLotName','parkingName','plateNumbers'],e:'暂无车位'},choseHouse:{u:"
+                + "'/member/app/mySmartMeter/getList',t:'energy',f:['houseName','meterName','no','remainder'],e:'暂无仪表',"
+                + "pay:1,b:'充值',h:'仪表充值'}}"));
     }
 
     // ---- unpaid bills ----
@@ -988,6 +999,99 @@ class Bills {
             return state(false, "缴费金额有误，请刷新后重试");
         }
         return simpleOrder(req, str(lease, "houseId"), "临停车位费（" + str(lease, "plateNumber") + "，" + num(p, "leaseCycle", 0) + "个月）", amount);
+    }
+
+    /** The parking spaces leased to the user's houses, each with its plates (the row of the temporary bill). */
+    private Object parkings(Backend.Req req) {
+        JsonObject u = user(req);
+        if (u == null) {
+            return denied(req);
+        }
+        Map<String, JsonObject> spaces = new LinkedHashMap<>();
+        for (JsonObject l : b.list("parkingLeases")) {
+            if (myHouses(u).contains(str(l, "houseId"))) {
+                JsonObject s = spaces.computeIfAbsent(str(l, "parkingId"), k -> {
+                    JsonObject o = new JsonObject();
+                    for (String key : new String[]{"parkingId", "parkingName", "parkingLotId", "parkingLotName"}) {
+                        o.addProperty(key, str(l, key));
+                    }
+                    o.add("plateNumbers", new JsonArray());
+                    return o;
+                });
+                JsonObject plate = new JsonObject();
+                plate.addProperty("plateNumber", str(l, "plateNumber"));
+                s.getAsJsonArray("plateNumbers").add(plate);
+            }
+        }
+        return Map.of("code", 0, "data", new ArrayList<>(spaces.values()));
+    }
+
+    /** The meters of the user's houses. */
+    private Object meters(Backend.Req req) {
+        JsonObject u = user(req);
+        if (u == null) {
+            return denied(req);
+        }
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : b.list("meters")) {
+            if (myHouses(u).contains(str(m, "houseId"))) {
+                l.add(m);
+            }
+        }
+        Map<String, Object> r = state(true, "");
+        r.put("value", l);
+        return r;
+    }
+
+    private List<String> myHouses(JsonObject u) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject hb : b.list("houseBindings")) {
+            if (str(hb, "mobile").equals(str(u, "mobile"))) {
+                l.add(str(hb, "houseId"));
+            }
+        }
+        return l;
+    }
+
+    /** The payment notes of a house (H5): its community, what it owes, and the way to the bank auto-debit. */
+    private Object notesPage(Backend.Req req) {
+        String houseId = req.query.getOrDefault("houseId", "");
+        JsonObject h = house(houseId);
+        Map<String, BigDecimal> owed = new LinkedHashMap<>();
+        for (JsonObject r : unpaid(houseId, null)) {
+            JsonObject item = feeItem(str(r, "feeItemId"));
+            owed.merge(item == null ? "" : str(item, "name"), dec(r, "amount"), BigDecimal::add);
+        }
+        StringBuilder sb = new StringBuilder("<p>" + Content.esc(h == null ? req.query.getOrDefault("divideName", "")
+                : str(h, "divideName") + " " + str(h, "houseInnerName")) + "</p>");
+        owed.forEach((name, sum) -> sb.append("<p>待缴").append(Content.esc(name)).append("：").append(money(sum)).append("元</p>"));
+        sb.append(owed.isEmpty() ? "<p>当前没有待缴费用</p>" : "").append("<p>1. 勾选待缴费项后点击“提交”，可选微信、支付宝或云闪付支付。</p>"
+                + "<p>2. 缴费成功后可在缴费记录中查看明细并申请发票。</p><p>3. 签约银行自动缴费后，物业费到期由银行账户自动扣缴。</p>"
+                + "<p><a href=\"#\" onclick=\"if(window.AndroidWebView)AndroidWebView.goToAutoPay();return false;\">申请银行自动缴费</a></p>");
+        return Content.html("缴费说明", sb.toString());
+    }
+
+    /**
+     * A car page (H5): the route, type, id and token follow '#'; routes maps each route to its list endpoint (u), the
+     * payment type its entries go to (t), the fields shown (f), the text of an empty list (e)
+     * and a title of its own (h). type=pay (or pay:1)
+     * gives each entry a button that hands it to the app as the row of its payment screen.
+     */
+    private static Object carPage(String title, String routes) {
+        return Content.html(title, "<div id=\"list\">加载中…</div><script>\n"
+                + "var h=location.hash;function q(k){var m=h.match(new RegExp('[?&]'+k+'=([^&]*)'));return m?decodeURIComponent(m[1]):'';}\n"
+                + "var R=" + routes + ",r=R[(h.match(/^#\\/([^?]*)/)||[])[1]||''],l=document.getElementById('list');\n"
+                + "if(r.h)document.title=document.getElementsByTagName('h1')[0].textContent=r.h;\n"
+                + "function v(e,k){var x=e[k];if(x instanceof Array){var s=[];for(var i=0;i<x.length;i++)s.push(x[i].plateNumber);"
+                + "return s.join('、');}return x==null?'':String(x);}\n"
+                + "var x=new XMLHttpRequest();x.open('POST',r.u,true);x.setRequestHeader('Authorization','Bearer '+q('token'));"
+                + "x.setRequestHeader('Content-Type','application/json');x.onreadystatechange=function(){if(x.readyState!=4)return;"
+                + "if(x.status!=200){l.textContent='请先登录';return;}var d=JSON.parse(x.responseText),a=d.value||d.data||[];"
+                + "l.innerHTML=a.length?'':r.e;for(var i=0;i<a.length;i++){(function(e,i){var p=document.createElement('p'),s=[];"
+                + "for(var j=0;j<r.f.length;j++)s.push(v(e,r.f[j]));p.appendChild(document.createTextNode(s.join(' ')+' '));"
+                + "if(r.pay||q('type')=='pay'){var b=document.createElement('button');b.id='pay'+i;b.textContent=r.b||'缴费';"
+                + "b.onclick=function(){AndroidWebView.billPayFromH5(JSON.stringify({type:r.t,row:JSON.stringify(e)}));};"
+                + "p.appendChild(b);}l.appendChild(p);})(a[i],i);}};x.send(JSON.stringify({memberId:q('id')}));\n</script>");
     }
 
     private Object meterPayment(Backend.Req req) {

@@ -825,7 +825,7 @@ public class Content {
         return new SimpleDateFormat(TIME).format(new Date(time));
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
@@ -837,7 +837,7 @@ public class Content {
         return sb.toString();
     }
 
-    private static Backend.Raw html(String title, String body) {
+    static Backend.Raw html(String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                 + "content=\"width=device-width,initial-scale=1\"><title>" + esc(title) + "</title><style>body{font-family:"
                 + "sans-serif;margin:16px;color:#333;line-height:1.6}h1{font-size:20px}.time{color:#999;font-size:13px}"
