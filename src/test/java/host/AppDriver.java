@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
- * tap <id name or visible text>, type <id name> <text>, swipe left|right|up|down, back, wait [seconds], shot <file.png>, quit;
+ * tap <id name or visible text>, type <id name> <text>, swipe left|right|up|down [id name], back, wait [seconds], shot <file.png>, quit;
  * show, tap and type also reach the page of a WebView on the screen (HtmlUnit runs it: host.PageEngine);
  * and for the phone around the app: allow (the system's permission dialog allows what the app asks for),
  * pick <file> (the system picker or camera answers with the file),
@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowCircularReveal.class)
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -97,7 +97,7 @@ public class AppDriver {
                     case "show": show(); break;
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "swipe": swipe(w[1]); break;
+                    case "swipe": swipe(w[1], w.length > 2 ? w[2] : null); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Double.parseDouble(w[1]) : 1); break;
                     case "shot": shot(w[1]); break;
@@ -347,20 +347,21 @@ public class AppDriver {
     }
 
     /**
-     * A finger drawn across the middle of the screen; up and down drag the largest list that can scroll, within its
-     * bounds, and rest before lifting, so the list moves by the drag and does not fling.
+     * A finger drawn across the middle of the screen, or of the view named (a signature pad); up and down drag the
+     * largest list that can scroll, within its bounds, and rest before lifting, so the list moves by the drag and does
+     * not fling.
      */
-    private void swipe(String direction) throws Exception {
+    private void swipe(String direction, String on) throws Exception {
         View root = root();
         boolean across = direction.equals("left") || direction.equals("right");
         boolean back = direction.equals("right") || direction.equals("down");
-        View area = across ? root : scrollable(root, root);
+        View area = on != null ? require(on) : across ? root : scrollable(root, root);
         int[] at = new int[2];
         area.getLocationInWindow(at);
         float size = across ? area.getWidth() : area.getHeight();
         float start = (across ? at[0] : at[1]) + size * (across ? (back ? 0.1f : 0.9f) : (back ? 0.25f : 0.75f));
         float end = (across ? at[0] : at[1]) + size * (across ? (back ? 0.9f : 0.1f) : (back ? 0.75f : 0.25f));
-        float other = across ? root.getHeight() / 2f : at[0] + area.getWidth() / 2f;
+        float other = across ? at[1] + area.getHeight() / 2f : at[0] + area.getWidth() / 2f;
         long t0 = SystemClock.uptimeMillis();
         for (int i = 0; i <= 12; i++) {
             float p = start + (end - start) * Math.min(i, 10) / 10;
