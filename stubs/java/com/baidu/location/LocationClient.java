@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK (not served; no GPS or location service here). start() cannot get a fix, so
- * it reports once, on the main thread, a BDLocation without a fix (locType 62, no city) to every registered
+ * it reports once, on the main thread, a BDLocation without a fix (no city) to every registered
  * listener, unless stop() came first.
  */
 package com.baidu.location;
@@ -14,32 +14,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
 
-    private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> mListeners = new CopyOnWriteArrayList<>();
-    private LocationClientOption mOption = new LocationClientOption();
     private volatile boolean mStarted;
 
     public LocationClient(Context context) {
-        mContext = context;
     }
 
     public void setLocOption(LocationClientOption option) {
-        mOption = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return mOption;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !mListeners.contains(listener)) {
             mListeners.add(listener);
         }
-    }
-
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        mListeners.remove(listener);
     }
 
     public void start() {
@@ -50,7 +38,7 @@ public class LocationClient {
                 if (!mStarted) {
                     return;
                 }
-                BDLocation location = new BDLocation(BDLocation.TypeCriteriaException);
+                BDLocation location = new BDLocation();
                 for (BDAbstractLocationListener l : mListeners) {
                     l.onReceiveLocation(location);
                 }
@@ -60,9 +48,5 @@ public class LocationClient {
 
     public void stop() {
         mStarted = false;
-    }
-
-    public boolean isStarted() {
-        return mStarted;
     }
 }

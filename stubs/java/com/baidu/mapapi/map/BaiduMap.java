@@ -1,13 +1,10 @@
 /*
- * Stand-in for the Baidu map SDK (not served; no map service here). The map of a MapView, kept as state and never
- * drawn: overlays added, map status (target, zoom), the my-location layer (in FOLLOWING mode new location data
- * moves the target to it) and the marker click listener.
+ * Stand-in for the Baidu map SDK (not served; no map service here). The map of a MapView, never drawn: it keeps the
+ * overlays added and the marker click listener; the my-location layer and map status changes have nothing to show.
  * The stand-in's hooks for the host (tests, the start driver): getOverlays() lists what was added, and
  * performMarkerClick(marker) delivers a tap on a marker to the listener, as a finger on the map would.
  */
 package com.baidu.mapapi.map;
-
-import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,52 +17,24 @@ public class BaiduMap {
     }
 
     private final List<Overlay> mOverlays = new ArrayList<>();
-    private MapStatus mMapStatus = new MapStatus(null, 12f);
-    private boolean mMyLocationEnabled;
-    private MyLocationConfiguration mMyLocationConfiguration;
-    private MyLocationData mMyLocationData;
     private OnMarkerClickListener mOnMarkerClickListener;
 
     BaiduMap() {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        mMyLocationConfiguration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mMyLocationData = data;
-        if (data != null && mMyLocationEnabled && mMyLocationConfiguration != null
-                && mMyLocationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
-            mMapStatus = new MapStatus(new LatLng(data.latitude, data.longitude), mMapStatus.zoom);
-        }
-    }
-
-    public MyLocationData getLocationData() {
-        return mMyLocationData;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        if (update != null) {
-            mMapStatus = update.applyTo(mMapStatus);
-        }
     }
 
-    /** No animation without drawing: the change applies at once. */
     public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

@@ -6,11 +6,11 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(null, zoom);
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null);
+        return new MapStatusUpdate();
     }
 
     private MapStatusUpdateFactory() {

@@ -5,19 +5,13 @@ import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
 
-    private LatLng mPosition;
-    private BitmapDescriptor mIcon;
+    private final LatLng mPosition;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         mPosition = position;
-        mIcon = icon;
     }
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 }

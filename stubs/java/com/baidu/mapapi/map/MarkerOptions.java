@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK (not served; no map service here): describes a marker (position and icon). */
+/* Stand-in for the Baidu map SDK (not served; no map service here): describes a marker (its position; no icon is drawn). */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -14,7 +13,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -23,6 +21,6 @@ public class MarkerOptions extends OverlayOptions {
         if (mPosition == null) {
             throw new IllegalArgumentException("when you add marker, you must set the position");
         }
-        return new Marker(mPosition, mIcon);
+        return new Marker(mPosition);
     }
 }

@@ -4,18 +4,9 @@ package com.baidu.mapapi.map;
 public class MyLocationConfiguration {
 
     public enum LocationMode {
-        NORMAL,
-        FOLLOWING,
-        COMPASS
+        FOLLOWING
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode == null ? LocationMode.NORMAL : mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }
