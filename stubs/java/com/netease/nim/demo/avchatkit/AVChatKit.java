@@ -11,8 +11,4 @@ public class AVChatKit {
     public static void setiLogUtil(ILogUtil iLogUtil) {
         AVChatKit.iLogUtil = iLogUtil;
     }
-
-    public static ILogUtil getiLogUtil() {
-        return iLogUtil;
-    }
 }
