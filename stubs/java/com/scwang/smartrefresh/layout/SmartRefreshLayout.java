@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * A vertical container of one content view. Pulling the content down past the header height (or
  * autoRefresh()) refreshes: the header stays shown and the OnRefreshListener is called until
- * finishRefresh(). Pulling up at the end of the content, scrolling the content to its end, or
- * autoLoadMore() loads more the same way, unless load-more is disabled or there is no more data.
+ * finishRefresh(). Pulling up at the end of the content or scrolling the content to its end
+ * loads more the same way, unless load-more is disabled or there is no more data.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -71,10 +71,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHeaderHeight = dp(60);
@@ -93,11 +89,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     @Override
@@ -169,22 +160,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean autoLoadMore() {
-        if (mState != STATE_NONE || !canLoadMore()) {
-            return false;
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (mState == STATE_NONE && canLoadMore()) {
-                    startLoadMore();
-                }
-            }
-        });
-        return true;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (mState == STATE_REFRESHING) {
             mRefreshHeader.onFinish(this, true);
@@ -208,16 +183,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         finishLoadMore();
         mNoMoreData = true;
         return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mState == STATE_REFRESHING;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == STATE_LOADING;
     }
 
     private boolean canLoadMore() {

@@ -1,8 +1,6 @@
 /* Stand-in for the SmartRefreshLayout 1.1.x library (not served): only the members the app calls, doing the real work. */
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -11,8 +9,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * The refresh layout as its listeners and callers see it.
  */
 public interface RefreshLayout {
-
-    ViewGroup getLayout();
 
     RefreshLayout setRefreshHeader(RefreshHeader header);
 
@@ -31,16 +27,9 @@ public interface RefreshLayout {
     /** Shows the header and calls the OnRefreshListener (on the next turn of the main looper). */
     boolean autoRefresh();
 
-    /** Shows the footer and calls the OnLoadMoreListener (on the next turn of the main looper). */
-    boolean autoLoadMore();
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMoreWithNoMoreData();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }
