@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 public class LibDevModel {
 
-    public static final int RESULT_OPENED = 0;
     public static final int RESULT_TIMEOUT = 48;
 
     public String devSn;

@@ -18,22 +18,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Compresses one image file to a JPEG in the app's cache dir. CUSTOM_GEAR shrinks the picture by
- * the square root of (file size / max size) when the file is larger than setMaxSize (KB), then
- * lowers the JPEG quality until the file fits. The other gears scale the longer side down to
- * 1280 px and save at quality 60. The picture is turned upright by its EXIF orientation.
+ * Compresses one image file to a JPEG in the app's cache dir. CUSTOM_GEAR (the gear the app uses)
+ * shrinks the picture by the square root of (file size / max size) when the file is larger than
+ * setMaxSize (KB), then lowers the JPEG quality until the file fits. The picture is turned upright
+ * by its EXIF orientation.
  */
 public class Luban {
 
-    public static final int FIRST_GEAR = 1;
-    public static final int THIRD_GEAR = 3;
     public static final int CUSTOM_GEAR = 4;
 
     private static final String CACHE_DIR = "luban_disk_cache";
 
     private final Context mContext;
     private final File mFile;
-    private int mGear = THIRD_GEAR;
     private int mMaxSize;
 
     private Luban(Context context, File file) {
@@ -52,7 +49,6 @@ public class Luban {
     }
 
     public Luban putGear(int gear) {
-        mGear = gear;
         return this;
     }
 
@@ -61,7 +57,7 @@ public class Luban {
         return Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
-                return mGear == CUSTOM_GEAR ? customCompress() : gearCompress();
+                return customCompress();
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -75,14 +71,6 @@ public class Luban {
         }
         Bitmap bitmap = decode(Math.max(1, (int) (size[0] * scale)), Math.max(1, (int) (size[1] * scale)));
         return save(bitmap, mMaxSize > 0 ? mMaxSize : Integer.MAX_VALUE, 100);
-    }
-
-    private File gearCompress() throws IOException {
-        int[] size = imageSize();
-        int longer = Math.max(size[0], size[1]);
-        float scale = longer > 1280 ? 1280f / longer : 1f;
-        Bitmap bitmap = decode(Math.max(1, (int) (size[0] * scale)), Math.max(1, (int) (size[1] * scale)));
-        return save(bitmap, Integer.MAX_VALUE, 60);
     }
 
     private int[] imageSize() throws IOException {

@@ -30,14 +30,6 @@ public class Response<T> {
         return mRequest;
     }
 
-    public int getHttpStatus() {
-        return mHttpStatus;
-    }
-
-    public String getRawString() {
-        return mRawString;
-    }
-
     public HttpException getException() {
         return mException;
     }
