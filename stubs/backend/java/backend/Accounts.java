@@ -8,7 +8,6 @@
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -20,6 +19,10 @@ import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import static backend.Backend.code;
+import static backend.Backend.state;
+import static backend.Backend.str;
 
 public class Accounts {
     private static final String M = "/member/api/member/v1/member/";
@@ -60,7 +63,7 @@ public class Accounts {
         if (auth == null || !auth.startsWith("Bearer ")) {
             return null;
         }
-        JsonObject t = map(b, "tokens").getAsJsonObject(auth.substring(7).trim());
+        JsonObject t = b.map("tokens").getAsJsonObject(auth.substring(7).trim());
         if (t == null || t.get("expires").getAsLong() < System.currentTimeMillis()) {
             return null;
         }
@@ -81,7 +84,7 @@ public class Accounts {
 
     /** Checks the SMS code last sent to a phone; a right code is used up, an expired one is dropped. */
     public static boolean checkCode(Backend b, String phone, String code) {
-        JsonObject codes = map(b, "smsCodes");
+        JsonObject codes = b.map("smsCodes");
         JsonObject c = phone == null ? null : codes.getAsJsonObject(phone);
         if (c == null || code == null) {
             return false;
@@ -99,22 +102,12 @@ public class Accounts {
 
     /** The user with this mobile number, or null. */
     public static JsonObject byMobile(Backend b, String mobile) {
-        for (JsonObject u : b.list("users")) {
-            if (str(u, "mobile").equals(mobile)) {
-                return u;
-            }
-        }
-        return null;
+        return b.find("users", "mobile", mobile);
     }
 
     /** The user with this id, or null. */
     public static JsonObject byId(Backend b, String id) {
-        for (JsonObject u : b.list("users")) {
-            if (str(u, "id").equals(id)) {
-                return u;
-            }
-        }
-        return null;
+        return b.find("users", "id", id);
     }
 
     // ---- sign-in ----
@@ -200,7 +193,7 @@ public class Accounts {
         c.addProperty("msgId", msgId);
         c.addProperty("type", type);
         c.addProperty("expires", System.currentTimeMillis() + CODE_TTL);
-        map(b, "smsCodes").add(mobile, c);
+        b.map("smsCodes").add(mobile, c);
         Backend.console("SMS to " + mobile + ": " + code);
         return msgId;
     }
@@ -208,11 +201,11 @@ public class Accounts {
     /** The code for the register screen: only after a captcha the page reported as passed; each captcha is used once. */
     private static Object sendCodeAfterCaptcha(Backend b, Backend.Req req) {
         String id = str(req.json(), "captchaId");
-        JsonObject c = map(b, "captchas").getAsJsonObject(id);
+        JsonObject c = b.map("captchas").getAsJsonObject(id);
         if (c == null || !c.get("passed").getAsBoolean()) {
             return smsCode(400, "请先完成图形验证", null);
         }
-        map(b, "captchas").remove(id);
+        b.map("captchas").remove(id);
         return sendCode(b, req);
     }
 
@@ -226,7 +219,7 @@ public class Accounts {
         JsonObject c = new JsonObject();
         c.addProperty("answer", String.valueOf(x + y));
         c.addProperty("passed", false);
-        map(b, "captchas").add(id, c);
+        b.map("captchas").add(id, c);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width\"><title>安全验证</title></head><body>"
                 + "<p>请计算：" + x + " + " + y + " = ?</p><input id=\"a\" type=\"number\">"
@@ -242,7 +235,7 @@ public class Accounts {
 
     private static Object captchaCheck(Backend b, Backend.Req req) {
         JsonObject p = req.json();
-        JsonObject c = map(b, "captchas").getAsJsonObject(str(p, "id"));
+        JsonObject c = b.map("captchas").getAsJsonObject(str(p, "id"));
         boolean ok = c != null && str(c, "answer").equals(str(p, "answer").trim());
         if (ok) {
             c.addProperty("passed", true);
@@ -447,7 +440,7 @@ public class Accounts {
         JsonObject t = new JsonObject();
         t.addProperty("userId", str(u, "id"));
         t.addProperty("expires", System.currentTimeMillis() + TOKEN_TTL);
-        map(b, "tokens").add(token, t);
+        b.map("tokens").add(token, t);
         return token;
     }
 
@@ -457,32 +450,6 @@ public class Accounts {
         Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
         c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         return Base64.getEncoder().encodeToString(c.doFinal(mobile.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static JsonObject map(Backend b, String name) {
-        if (!b.data.has(name)) {
-            b.data.add(name, new JsonObject());
-        }
-        return b.data.getAsJsonObject(name);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static Map<String, Object> state(boolean state, String message) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("state", state);
-        r.put("message", message);
-        return r;
-    }
-
-    private static Map<String, Object> code(int code, String message) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("message", message);
-        return r;
     }
 
     private static Map<String, Object> smsCode(int code, String message, String value) {

@@ -8,6 +8,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +23,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,7 +164,7 @@ public class Backend {
         System.out.println("[backend] " + line);
     }
 
-    private Handler find(String method, String path) {
+    private Handler route(String method, String path) {
         Map<String, Handler> m = routes.get(path);
         if (m == null) {
             String best = null;
@@ -184,7 +187,7 @@ public class Backend {
             in.transferTo(buf);
             Req req = new Req(ex, buf.toByteArray());
             String path = req.path.replaceAll("/{2,}", "/");
-            Handler h = find(req.method, path);
+            Handler h = route(req.method, path);
             Object result;
             if (h == null) {
                 req.status = 404;
@@ -245,7 +248,7 @@ public class Backend {
                 l.add(e.getAsJsonObject());
             }
         } else {
-            data.add(name, new com.google.gson.JsonArray());
+            data.add(name, new JsonArray());
         }
         return l;
     }
@@ -253,6 +256,85 @@ public class Backend {
     public void add(String name, JsonObject record) {
         list(name);
         data.getAsJsonArray(name).add(record);
+    }
+
+    /** A stored map (e.g. captchas by id), made empty when first asked for. */
+    public JsonObject map(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonObject());
+        }
+        return data.getAsJsonObject(name);
+    }
+
+    /** The first record of a stored list whose key has the value; null when the value is empty. */
+    public JsonObject find(String list, String key, String value) {
+        return find(list(list), key, value);
+    }
+
+    public static JsonObject find(List<JsonObject> records, String key, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonObject o : records) {
+            if (value.equals(str(o, key))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers the endpoint groups share ----
+
+    /** A field as text: "" when missing or null, lists and objects as JSON. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o == null || key == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static boolean contains(JsonArray a, String value) {
+        if (a == null || value == null) {
+            return false;
+        }
+        for (JsonElement e : a) {
+            if (e.isJsonPrimitive() && e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static Map<String, Object> state(boolean state, String message) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("state", state);
+        r.put("message", message);
+        return r;
+    }
+
+    public static Map<String, Object> state(boolean state, String message, Object value) {
+        Map<String, Object> r = state(state, message);
+        r.put("value", value);
+        return r;
+    }
+
+    public static Map<String, Object> code(int code, String message) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("message", message);
+        return r;
+    }
+
+    /** This server as the app reached it, for links in answers. */
+    public static String base(Req req) {
+        String host = req.header("Host");
+        return "http://" + (host == null ? "127.0.0.1:8080" : host);
+    }
+
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    public static String now() {
+        return format(System.currentTimeMillis());
     }
 
     public static void main(String[] args) throws Exception {

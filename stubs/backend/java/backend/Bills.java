@@ -17,11 +17,15 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static backend.Backend.code;
+import static backend.Backend.now;
+import static backend.Backend.state;
+import static backend.Backend.str;
 
 class Bills {
     private static final String FEE = "/app/fee/proxy/api/fee/";
@@ -254,7 +258,7 @@ class Bills {
             if (d.has("isCheck") && d.get("isCheck").getAsInt() != 1) {
                 continue;
             }
-            JsonObject f = find("otherFees", str(d, "chargeReceivableId"));
+            JsonObject f = b.find("otherFees", "id", str(d, "chargeReceivableId"));
             if (f == null || !f.get("paymentId").isJsonNull() || !str(f, "houseId").equals(houseId)) {
                 return state(false, "账单已变化，请刷新后重试");
             }
@@ -287,9 +291,7 @@ class Bills {
         o.add("receivableIds", receivableIds);
         o.add("otherFeeIds", otherIds);
         b.add("payments", o);
-        Map<String, Object> r = state(true, "");
-        r.put("value", String.valueOf(id));
-        return r;
+        return state(true, "", String.valueOf(id));
     }
 
     /** The periods an advance payment may cover, by month and by year. */
@@ -360,9 +362,7 @@ class Bills {
         v.put("pointPayAmount", pointPay.doubleValue());
         v.put("point", point);
         v.put("userPointBalance", balance);
-        Map<String, Object> r = state(true, "");
-        r.put("value", v);
-        return r;
+        return state(true, "", v);
     }
 
     /** The invoice amounts of an order: e-invoice (发票) for the fee items, receipt (收据) for the deposits. */
@@ -373,7 +373,7 @@ class Bills {
         }
         BigDecimal receipt = BigDecimal.ZERO;
         for (JsonElement id : o.getAsJsonArray("otherFeeIds")) {
-            JsonObject f = find("otherFees", id.getAsString());
+            JsonObject f = b.find("otherFees", "id", id.getAsString());
             if (f != null && f.get("payType").getAsInt() != 1) {
                 receipt = receipt.add(dec(f, "amount"));
             }
@@ -423,9 +423,7 @@ class Bills {
         pay.addProperty("merOrderId", str(o, "id"));
         pay.addProperty("totalAmount", cash.movePointRight(2).intValue());
         pay.addProperty("notifyUrl", "/pay/notify");
-        Map<String, Object> r = state(true, "");
-        r.put("value", Backend.GSON.toJson(pay));
-        return r;
+        return state(true, "", Backend.GSON.toJson(pay));
     }
 
     /** The payment platform's notice that an order is paid (sent by the platform, not by the app). */
@@ -457,9 +455,7 @@ class Bills {
         v.put("invoiceType", str(o, "invoiceType"));
         v.put("billDetails", paidItems(o, false));
         v.put("preDetails", paidItems(o, true));
-        Map<String, Object> r = state(true, "");
-        r.put("value", v);
-        return r;
+        return state(true, "", v);
     }
 
     /** The order's items that were bills (or, with advance, paid in advance), each as one charge; null when none. */
@@ -503,11 +499,9 @@ class Bills {
         JsonObject p = req.json();
         boolean ok = Accounts.checkCode(b, str(p, "phone"), str(p, "code"));
         if (ok) {
-            map("pointCodes").addProperty(str(p, "phone"), str(p, "code").trim());
+            b.map("pointCodes").addProperty(str(p, "phone"), str(p, "code").trim());
         }
-        Map<String, Object> r = state(true, ok ? "验证成功" : "验证码错误");
-        r.put("value", String.valueOf(ok));
-        return r;
+        return state(true, ok ? "验证成功" : "验证码错误", String.valueOf(ok));
     }
 
     /** Pays an order wholly with points. */
@@ -546,9 +540,7 @@ class Bills {
         exp.put("endDate", parse(str(a, "expiringDate") + " 23:59:59"));
         exp.put("latestExpiredPoint", Math.min(a.get("expiringPoint").getAsDouble(), a.get("balance").getAsDouble()));
         v.put("latestExpiredRecord", exp);
-        Map<String, Object> r = state(true, "");
-        r.put("value", v);
-        return r;
+        return state(true, "", v);
     }
 
     private Object pointHistory(Backend.Req req) {
@@ -597,9 +589,7 @@ class Bills {
             r.addProperty("payTime", String.valueOf(parse(str(o, "payTime"))));
             rows.add(0, r);
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", pageOf(rows, num(page, "page", 1), num(page, "pageSize", 10)));
-        return r;
+        return state(true, "", pageOf(rows, num(page, "page", 1), num(page, "pageSize", 10)));
     }
 
     /** A paid order's items by month. */
@@ -625,9 +615,7 @@ class Bills {
         v.put("payAmount", dec(o, "amount").doubleValue());
         v.put("pointAccount", o.get("point").getAsInt());
         v.put("deatil", detail);
-        Map<String, Object> r = state(true, "");
-        r.put("value", v);
-        return r;
+        return state(true, "", v);
     }
 
     /** The fee names of a community, as the history filter lists them (name -> name). */
@@ -638,9 +626,7 @@ class Bills {
                 v.put(str(f, "name"), str(f, "name"));
             }
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", v);
-        return r;
+        return state(true, "", v);
     }
 
     private Object offline(Backend.Req req) {
@@ -714,16 +700,12 @@ class Bills {
                 d = t;
             }
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", d);
-        return r;
+        return state(true, "", d);
     }
 
     private Object title(Backend.Req req) {
-        JsonObject t = find("invoiceTitles", last(req));
-        Map<String, Object> r = state(t != null, t == null ? "抬头不存在" : "");
-        r.put("value", t);
-        return r;
+        JsonObject t = b.find("invoiceTitles", "id", last(req));
+        return state(t != null, t == null ? "抬头不存在" : "", t);
     }
 
     private Object addTitle(Backend.Req req) {
@@ -751,7 +733,7 @@ class Bills {
             return denied(req);
         }
         JsonObject p = req.json();
-        JsonObject t = find("invoiceTitles", str(p, "id"));
+        JsonObject t = b.find("invoiceTitles", "id", str(p, "id"));
         if (t == null || !str(t, "memberId").equals(str(u, "id"))) {
             return code(404, "抬头不存在");
         }
@@ -767,7 +749,7 @@ class Bills {
         if (u == null) {
             return denied(req);
         }
-        JsonObject t = find("invoiceTitles", last(req));
+        JsonObject t = b.find("invoiceTitles", "id", last(req));
         if (t == null || !str(t, "memberId").equals(str(u, "id"))) {
             return code(404, "抬头不存在");
         }
@@ -782,9 +764,7 @@ class Bills {
         for (JsonObject t : u == null ? new ArrayList<JsonObject>() : titlesOf(u)) {
             l.add(Map.of("invoiceId", str(t, "id"), "invoiceTitle", str(t, "invoiceTitle")));
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", l);
-        return r;
+        return state(true, "", l);
     }
 
     private Object invoices(Backend.Req req) {
@@ -857,13 +837,13 @@ class Bills {
     /** Checks the code of that request; answers the bank's protocol number, kept for the house until it signs. */
     private Object confirmSign(Backend.Req req) {
         JsonObject p = req.json();
-        JsonObject sent = map("smsCodes").getAsJsonObject(str(p, "phoneNo"));
+        JsonObject sent = b.map("smsCodes").getAsJsonObject(str(p, "phoneNo"));
         if (sent == null || !str(sent, "msgId").equals(str(p, "reqApplyNo"))
                 || !Accounts.checkCode(b, str(p, "phoneNo"), str(p, "verificationCode"))) {
             return Map.of("code", 1, "msg", "验证码错误");
         }
         String protocolNo = "PN" + System.currentTimeMillis();
-        map("signConfirmed").addProperty(protocolNo, str(p, "houseId"));
+        b.map("signConfirmed").addProperty(protocolNo, str(p, "houseId"));
         return Map.of("code", 0, "msg", "", "data", protocolNo);
     }
 
@@ -873,11 +853,11 @@ class Bills {
         if (str(p, "houseId").isEmpty() || str(p, "accNo").isEmpty() || array(p, "feeItemIdList").size() == 0) {
             return Map.of("code", 1, "msg", "申请信息不完整");
         }
-        if (!str(p, "houseId").equals(str(map("signConfirmed"), str(p, "protocolNo")))) {
+        if (!str(p, "houseId").equals(str(b.map("signConfirmed"), str(p, "protocolNo")))) {
             return Map.of("code", 1, "msg", "请先验证银行预留手机号");
         }
-        map("signConfirmed").remove(str(p, "protocolNo"));
-        JsonObject old = find("autoPayContracts", str(p, "id"));
+        b.map("signConfirmed").remove(str(p, "protocolNo"));
+        JsonObject old = b.find("autoPayContracts", "id", str(p, "id"));
         JsonObject c = old == null ? new JsonObject() : old;
         p.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
         if (old == null) {
@@ -898,7 +878,7 @@ class Bills {
 
     private Object cancelSign(Backend.Req req) {
         JsonObject p = req.json();
-        JsonObject c = find("autoPayContracts", str(p, "id"));
+        JsonObject c = b.find("autoPayContracts", "id", str(p, "id"));
         if (c == null || !str(c, "applyUserId").equals(str(p, "userId"))) {
             return Map.of("code", 1, "msg", "托收协议不存在");
         }
@@ -919,6 +899,15 @@ class Bills {
 
     // ---- cars and meters ----
 
+    /** The monthly fee of a car or lease: the sum of its fee standards. */
+    private static BigDecimal monthly(JsonObject o) {
+        BigDecimal m = BigDecimal.ZERO;
+        for (JsonElement e : array(o, "feeStandards")) {
+            m = m.add(dec(e.getAsJsonObject(), "unitPrice"));
+        }
+        return m;
+    }
+
     private Object cars(Backend.Req req) {
         JsonObject u = user(req);
         if (u == null) {
@@ -930,9 +919,7 @@ class Bills {
                 l.add(c);
             }
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", l);
-        return r;
+        return state(true, "", l);
     }
 
     /** A payment order for months of a car's lease: the car's monthly fees times the months asked. */
@@ -951,11 +938,7 @@ class Bills {
         if (car == null) {
             return state(false, "未找到车辆");
         }
-        BigDecimal monthly = BigDecimal.ZERO;
-        for (JsonElement e : array(car, "feeStandards")) {
-            monthly = monthly.add(dec(e.getAsJsonObject(), "unitPrice"));
-        }
-        BigDecimal amount = monthly.multiply(BigDecimal.valueOf(num(p, "carMonth", 0)));
+        BigDecimal amount = monthly(car).multiply(BigDecimal.valueOf(num(p, "carMonth", 0)));
         if (amount.signum() <= 0 || amount.compareTo(dec(p, "payAmount")) != 0) {
             return state(false, "缴费金额有误，请刷新后重试");
         }
@@ -990,11 +973,7 @@ class Bills {
         if (lease == null) {
             return state(false, "未找到租赁信息");
         }
-        BigDecimal monthly = BigDecimal.ZERO;
-        for (JsonElement e : array(lease, "feeStandards")) {
-            monthly = monthly.add(dec(e.getAsJsonObject(), "unitPrice"));
-        }
-        BigDecimal amount = monthly.multiply(BigDecimal.valueOf(num(p, "leaseCycle", 0)));
+        BigDecimal amount = monthly(lease).multiply(BigDecimal.valueOf(num(p, "leaseCycle", 0)));
         if (amount.signum() <= 0 || amount.compareTo(dec(p, "payAmount")) != 0) {
             return state(false, "缴费金额有误，请刷新后重试");
         }
@@ -1038,9 +1017,7 @@ class Bills {
                 l.add(m);
             }
         }
-        Map<String, Object> r = state(true, "");
-        r.put("value", l);
-        return r;
+        return state(true, "", l);
     }
 
     private List<String> myHouses(JsonObject u) {
@@ -1135,9 +1112,7 @@ class Bills {
         o.add("receivableIds", new JsonArray());
         o.add("otherFeeIds", new JsonArray());
         b.add("payments", o);
-        Map<String, Object> r = state(true, "");
-        r.put("value", String.valueOf(id));
-        return r;
+        return state(true, "", String.valueOf(id));
     }
 
     // ---- helpers ----
@@ -1165,10 +1140,10 @@ class Bills {
             b.add("pointRecords", rec);
         }
         for (JsonElement id : o.getAsJsonArray("receivableIds")) {
-            find("receivables", id.getAsString()).addProperty("paymentId", o.get("id").getAsInt());
+            b.find("receivables", "id", id.getAsString()).addProperty("paymentId", o.get("id").getAsInt());
         }
         for (JsonElement id : o.getAsJsonArray("otherFeeIds")) {
-            find("otherFees", id.getAsString()).addProperty("paymentId", o.get("id").getAsInt());
+            b.find("otherFees", "id", id.getAsString()).addProperty("paymentId", o.get("id").getAsInt());
         }
         o.addProperty("status", 1);
         o.addProperty("payTime", now());
@@ -1186,7 +1161,7 @@ class Bills {
 
     /** True when this code was checked at pointbank/check for this phone; it is used up. */
     private boolean checkedCode(String phone, String code) {
-        JsonObject codes = map("pointCodes");
+        JsonObject codes = b.map("pointCodes");
         if (code.isEmpty() || !code.trim().equals(str(codes, phone))) {
             return false;
         }
@@ -1253,13 +1228,13 @@ class Bills {
 
     /** A house with its community and its name as the pay pages show it (1栋1单元101室). */
     private JsonObject house(String id) {
-        JsonObject h = find("houses", id);
+        JsonObject h = b.find("houses", "id", id);
         if (h == null) {
             return null;
         }
-        JsonObject un = find("units", str(h, "unitId"));
-        JsonObject bd = un == null ? null : find("buildings", str(un, "buildingId"));
-        JsonObject c = bd == null ? null : find("communities", str(bd, "communityId"));
+        JsonObject un = b.find("units", "id", str(h, "unitId"));
+        JsonObject bd = un == null ? null : b.find("buildings", "id", str(un, "buildingId"));
+        JsonObject c = bd == null ? null : b.find("communities", "id", str(bd, "communityId"));
         JsonObject r = new JsonObject();
         r.addProperty("divideId", c == null ? "" : str(c, "id"));
         r.addProperty("divideName", c == null ? "" : str(c, "divideName"));
@@ -1270,11 +1245,11 @@ class Bills {
 
     private JsonObject community(String houseId) {
         JsonObject h = house(houseId);
-        return h == null ? null : find("communities", str(h, "divideId"));
+        return h == null ? null : b.find("communities", "id", str(h, "divideId"));
     }
 
     private JsonObject feeItem(String id) {
-        return find("feeItems", id);
+        return b.find("feeItems", "id", id);
     }
 
     private JsonObject payment(String id) {
@@ -1300,24 +1275,8 @@ class Bills {
         return a == null || a.get("enabledFlag").getAsInt() != 1 ? 0 : a.get("balance").getAsInt();
     }
 
-    private JsonObject find(String list, String id) {
-        for (JsonObject o : b.list(list)) {
-            if (str(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private JsonObject settings() {
         return b.data.getAsJsonObject("billSettings");
-    }
-
-    private JsonObject map(String name) {
-        if (!b.data.has(name)) {
-            b.data.add(name, new JsonObject());
-        }
-        return b.data.getAsJsonObject(name);
     }
 
     private JsonObject user(Backend.Req req) {
@@ -1362,34 +1321,11 @@ class Bills {
         return s.matches("-?\\d+") ? Integer.parseInt(s) : dflt;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
-
     private static long parse(String time) {
         try {
             return new SimpleDateFormat(TIME).parse(time).getTime();
         } catch (java.text.ParseException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> state(boolean state, String message) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("state", state);
-        r.put("message", message);
-        return r;
-    }
-
-    private static Map<String, Object> code(int code, String message) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("message", message);
-        return r;
     }
 }

@@ -21,6 +21,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.Backend.base;
+import static backend.Backend.find;
+import static backend.Backend.now;
+import static backend.Backend.str;
+
 class Charging {
     private static final String C = "/member/api/member/v1/charge/";
     /** Channel state codes of a pile (glzt1..glzt10). */
@@ -365,28 +370,5 @@ class Charging {
 
     private static String orderNo(String prefix) {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String base(Backend.Req req) {
-        String host = req.header("Host");
-        return "http://" + (host == null ? "127.0.0.1:8080" : host);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject find(List<JsonObject> list, String key, String value) {
-        for (JsonObject o : list) {
-            if (value != null && value.equals(str(o, key))) {
-                return o;
-            }
-        }
-        return null;
     }
 }

@@ -16,13 +16,17 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import static backend.Backend.contains;
+import static backend.Backend.format;
+import static backend.Backend.state;
+import static backend.Backend.str;
 
 public class Community {
     private static final String MDM = "/app/proxy/mdm/";
@@ -142,13 +146,13 @@ public class Community {
                 l.add(c);
             }
         }
-        return stateValue(true, "", l);
+        return state(true, "", l);
     }
 
     /** The community's door type: 1 property only, 2 door platform only, 3 both. */
     private Object ucOrg(Backend.Req req) {
         JsonObject c = community(req.query.get("divideCode"));
-        return c == null ? stateValue(false, "小区不存在", 0) : stateValue(true, "", num(c, "ucFlag"));
+        return c == null ? state(false, "小区不存在", 0) : state(true, "", num(c, "ucFlag"));
     }
 
     /** Whether a service (key) is open for a community (id). */
@@ -163,7 +167,7 @@ public class Community {
         JsonObject v = new JsonObject();
         v.addProperty("supportQrCode", c != null && bool(c, "supportQrCode"));
         v.addProperty("supportBelmevelQrCode", c != null && bool(c, "supportBelmevelQrCode"));
-        return stateValue(c != null, c == null ? "小区不存在" : "", v);
+        return state(c != null, c == null ? "小区不存在" : "", v);
     }
 
     // ---- buildings, units, houses ----
@@ -228,12 +232,12 @@ public class Community {
         JsonObject c = community(req.query.get("divideId"));
         List<JsonObject> l = new ArrayList<>();
         for (String id : req.query.getOrDefault("houseIds", "").split(",")) {
-            JsonObject h = find("houses", "id", id.trim());
+            JsonObject h = b.find("houses", "id", id.trim());
             if (h != null && (c == null || communityOf(h) == c)) {
                 l.add(houseInfo(h));
             }
         }
-        return stateValue(true, "", l);
+        return state(true, "", l);
     }
 
     // ---- the user's houses and their binding ----
@@ -245,7 +249,7 @@ public class Community {
     private Object userHouseIds(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", "");
+            return state(false, "请先登录", "");
         }
         List<JsonObject> houses;
         if (req.query.containsKey("memberId")) {
@@ -265,14 +269,14 @@ public class Community {
         for (JsonObject h : houses) {
             ids.add(str(h, "id"));
         }
-        return stateValue(true, "", String.join(",", ids));
+        return state(true, "", String.join(",", ids));
     }
 
     /** The houses of a phone on the door platform (communities of door type 2 or 3). */
     private Object userHouses(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", null);
+            return state(false, "请先登录", null);
         }
         String phone = str(req.json(), "phoneNo");
         List<JsonObject> l = new ArrayList<>();
@@ -281,7 +285,7 @@ public class Community {
                 l.add(houseInfo(h));
             }
         }
-        return stateValue(true, "", l);
+        return state(true, "", l);
     }
 
     /** Whether a member has a house in a community (the camera screens' check). */
@@ -299,12 +303,12 @@ public class Community {
                 ids.add(str(h, "id"));
             }
         }
-        return stateValue(!ids.isEmpty(), ids.isEmpty() ? "您在该小区暂无房产" : "", String.join(",", ids));
+        return state(!ids.isEmpty(), ids.isEmpty() ? "您在该小区暂无房产" : "", String.join(",", ids));
     }
 
     /** The phone the property company has on record for a house (its first owner's). */
     private Object reservedPhone(Backend.Req req) {
-        JsonObject h = find("houses", "id", req.query.get("houseId"));
+        JsonObject h = b.find("houses", "id", req.query.get("houseId"));
         String phone = h == null ? "" : str(h, "reservedMobile");
         return phone.isEmpty() ? state(false, "该房产暂无预留手机号") : state(true, phone);
     }
@@ -313,7 +317,7 @@ public class Community {
     private Object bindCode(Backend.Req req) {
         JsonObject p = req.json();
         String mobile = str(p, "mobile").trim();
-        JsonObject h = find("houses", "id", str(p, "houseId"));
+        JsonObject h = b.find("houses", "id", str(p, "houseId"));
         Map<String, Object> r = state(false, "");
         if (h == null) {
             r.put("message", "房产不存在");
@@ -338,10 +342,10 @@ public class Community {
         JsonObject c = community(str(p, "divideCode"));
         for (JsonObject h : b.list("houses")) {
             if (c != null && communityOf(h) == c && !mobile.isEmpty() && mobile.equals(str(h, "reservedMobile"))) {
-                return stateValue(true, "验证码已发送", sendCode(mobile, str(c, "id"), "bindFace"));
+                return state(true, "验证码已发送", sendCode(mobile, str(c, "id"), "bindFace"));
             }
         }
-        return stateValue(false, "与物业预留手机号不一致", null);
+        return state(false, "与物业预留手机号不一致", null);
     }
 
     /** Binds a house to a member after the SMS code sent to the phone of the request. */
@@ -351,7 +355,7 @@ public class Community {
             return state(false, "请先登录");
         }
         JsonObject p = req.json();
-        JsonObject h = find("houses", "id", str(p, "houseId"));
+        JsonObject h = b.find("houses", "id", str(p, "houseId"));
         JsonObject member = str(p, "memberId").isEmpty() ? u : Accounts.byId(b, str(p, "memberId"));
         if (h == null || member == null) {
             return state(false, h == null ? "房产不存在" : "用户不存在");
@@ -363,7 +367,7 @@ public class Community {
         if (!str(h, "reservedMobile").isEmpty() && !str(h, "reservedMobile").equals(phone)) {
             return state(false, "该手机号与物业预留手机号不一致");
         }
-        JsonObject sent = find("bindRequests", "messageId", str(p, "messageId"));
+        JsonObject sent = b.find("bindRequests", "messageId", str(p, "messageId"));
         if (sent == null || !str(sent, "mobile").equals(phone) || !Accounts.checkCode(b, phone, str(p, "verCode"))) {
             return state(false, "验证码错误或已过期");
         }
@@ -390,7 +394,7 @@ public class Community {
             return state(false, "与物业预留手机号不一致");
         }
         if (p.has("code") && !p.get("code").isJsonNull()) {
-            JsonObject sent = find("bindRequests", "messageId", str(p, "messageId"));
+            JsonObject sent = b.find("bindRequests", "messageId", str(p, "messageId"));
             if (sent == null || !str(sent, "mobile").equals(housePhone)
                     || !Accounts.checkCode(b, housePhone, str(p, "code"))) {
                 return state(false, "验证码错误或已过期");
@@ -412,13 +416,13 @@ public class Community {
     private Object unbindHouse(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", "");
+            return state(false, "请先登录", "");
         }
         JsonObject p = req.json();
         JsonObject h;
         String mobile;
         if (p.has("houseId")) {
-            h = find("houses", "id", str(p, "houseId"));
+            h = b.find("houses", "id", str(p, "houseId"));
             JsonObject member = str(p, "memberId").isEmpty() ? u : Accounts.byId(b, str(p, "memberId"));
             mobile = member == null ? "" : str(member, "mobile");
         } else {
@@ -427,18 +431,18 @@ public class Community {
             mobile = str(p, "phoneNo").isEmpty() ? str(u, "mobile") : str(p, "phoneNo");
         }
         if (!mobile.equals(str(u, "mobile"))) {
-            return stateValue(false, "只能解绑自己的房产", "");
+            return state(false, "只能解绑自己的房产", "");
         }
         JsonObject bound = h == null ? null : binding(mobile, str(h, "id"));
         if (bound == null) {
-            return stateValue(false, "未绑定该房产", "");
+            return state(false, "未绑定该房产", "");
         }
         remove("houseBindings", bound);
         List<String> ids = new ArrayList<>();
         for (JsonObject left : housesOf(mobile)) {
             ids.add(str(left, "id"));
         }
-        return stateValue(true, "解绑成功", String.join(",", ids));
+        return state(true, "解绑成功", String.join(",", ids));
     }
 
     // ---- household members ----
@@ -447,11 +451,11 @@ public class Community {
     private Object householdList(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", null);
+            return state(false, "请先登录", null);
         }
         String houseId = str(req.json(), "houseId");
         if (binding(str(u, "mobile"), houseId) == null) {
-            return stateValue(false, "您未绑定该房产", null);
+            return state(false, "您未绑定该房产", null);
         }
         List<Map<String, Object>> owners = new ArrayList<>();
         List<Map<String, Object>> others = new ArrayList<>();
@@ -468,7 +472,7 @@ public class Community {
             }
         }
         owners.addAll(others);
-        return stateValue(true, "", owners);
+        return state(true, "", owners);
     }
 
     /** An owner adds a household member (family or tenant) to the house. */
@@ -478,7 +482,7 @@ public class Community {
             return state(false, "请先登录");
         }
         JsonObject p = req.json();
-        JsonObject h = find("houses", "id", str(p, "houseId"));
+        JsonObject h = b.find("houses", "id", str(p, "houseId"));
         JsonObject mine = h == null ? null : binding(str(u, "mobile"), str(h, "id"));
         String mobile = str(p, "mobile").trim();
         if (mine == null || !"owner".equals(str(mine, "relation"))) {
@@ -504,7 +508,7 @@ public class Community {
         if (u == null) {
             return state(false, "请先登录");
         }
-        JsonObject hb = find("houseBindings", "id", req.path.substring(req.path.lastIndexOf('/') + 1));
+        JsonObject hb = b.find("houseBindings", "id", req.path.substring(req.path.lastIndexOf('/') + 1));
         JsonObject mine = hb == null ? null : binding(str(u, "mobile"), str(hb, "houseId"));
         if (hb == null) {
             return state(false, "住户不存在");
@@ -523,9 +527,9 @@ public class Community {
     private Object isHousehold(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", "0");
+            return state(false, "请先登录", "0");
         }
-        return stateValue(true, "", housesOf(req.query.getOrDefault("mobile", "")).isEmpty() ? "0" : "1");
+        return state(true, "", housesOf(req.query.getOrDefault("mobile", "")).isEmpty() ? "0" : "1");
     }
 
     // ---- keepers and staff ----
@@ -534,7 +538,7 @@ public class Community {
     private Object houseKeepers(Backend.Req req) {
         Set<JsonObject> communities = new LinkedHashSet<>();
         for (String id : req.query.getOrDefault("houseIds", "").split(",")) {
-            JsonObject h = find("houses", "id", id.trim());
+            JsonObject h = b.find("houses", "id", id.trim());
             if (h != null) {
                 communities.add(communityOf(h));
             }
@@ -550,7 +554,7 @@ public class Community {
                 }
             }
         }
-        return stateValue(true, "", l);
+        return state(true, "", l);
     }
 
     /** The community's keeper. */
@@ -558,22 +562,22 @@ public class Community {
         JsonObject c = community(req.query.get("divideId"));
         for (JsonObject s : b.list("staff")) {
             if (c != null && bool(s, "keeper") && str(s, "communityId").equals(str(c, "id"))) {
-                return stateValue(true, "", person(s));
+                return state(true, "", person(s));
             }
         }
-        return stateValue(false, "暂无管家", null);
+        return state(false, "暂无管家", null);
     }
 
     private Object staffById(Backend.Req req) {
-        JsonObject s = find("staff", "id", req.query.get("userId"));
-        return s == null ? stateValue(false, "用户不存在", null) : stateValue(true, "", person(s));
+        JsonObject s = b.find("staff", "id", req.query.get("userId"));
+        return s == null ? state(false, "用户不存在", null) : state(true, "", person(s));
     }
 
     /** The property staff of the communities where the member has a house. */
     private Object userStaff(Backend.Req req) {
         JsonObject u = Accounts.requireUser(b, req);
         if (u == null) {
-            return stateValue(false, "请先登录", null);
+            return state(false, "请先登录", null);
         }
         String id = req.query.getOrDefault("memberId", str(u, "id"));
         JsonObject member = Accounts.byId(b, id) != null ? Accounts.byId(b, id) : Accounts.byMobile(b, id);
@@ -597,7 +601,7 @@ public class Community {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("bindHouse", !communities.isEmpty());
         v.put("userList", staff);
-        return stateValue(true, "", v);
+        return state(true, "", v);
     }
 
     /** A member rates (1 to 5) one of the staff of their communities; a later rating replaces the earlier one. */
@@ -607,7 +611,7 @@ public class Community {
             return state(false, "请先登录");
         }
         JsonObject p = req.json();
-        JsonObject s = find("staff", "id", str(p, "staffId"));
+        JsonObject s = b.find("staff", "id", str(p, "staffId"));
         int score = num(p, "score");
         boolean mine = false;
         for (JsonObject h : housesOf(str(u, "mobile"))) {
@@ -787,9 +791,9 @@ public class Community {
         if (d == null) {
             return code(1, "设备不存在", null);
         }
-        JsonObject c = find("communities", "id", str(d, "communityId"));
-        JsonObject bd = find("buildings", "id", str(d, "buildingId"));
-        JsonObject un = find("units", "id", str(d, "unitId"));
+        JsonObject c = b.find("communities", "id", str(d, "communityId"));
+        JsonObject bd = b.find("buildings", "id", str(d, "buildingId"));
+        JsonObject un = b.find("units", "id", str(d, "unitId"));
         String houseId = "";
         for (JsonObject h : housesOf(str(u, "mobile"))) {
             if (communityOf(h) == c && houseId.isEmpty() && under(h, d)) {
@@ -909,7 +913,7 @@ public class Community {
             return code(401, "请先登录", null);
         }
         JsonObject p = req.json();
-        JsonObject h = find("houses", "id", str(p, "houseId"));
+        JsonObject h = b.find("houses", "id", str(p, "houseId"));
         String phone = str(p, "phoneNo").trim();
         long start = parse(str(p, "startDate"));
         long end = parse(str(p, "endDate"));
@@ -1073,7 +1077,7 @@ public class Community {
         if (u == null) {
             return code(401, "请先登录", null);
         }
-        JsonObject cam = find("cameras", "cameraIndexCode", str(req.json(), "cameraIndexCode"));
+        JsonObject cam = b.find("cameras", "cameraIndexCode", str(req.json(), "cameraIndexCode"));
         if (cam == null) {
             return code(1, "监控点不存在", null);
         }
@@ -1100,9 +1104,9 @@ public class Community {
     }
 
     private JsonObject communityOf(JsonObject house) {
-        JsonObject unit = find("units", "id", str(house, "unitId"));
-        JsonObject building = find("buildings", "id", str(unit, "buildingId"));
-        return find("communities", "id", str(building, "communityId"));
+        JsonObject unit = b.find("units", "id", str(house, "unitId"));
+        JsonObject building = b.find("buildings", "id", str(unit, "buildingId"));
+        return b.find("communities", "id", str(building, "communityId"));
     }
 
     /** A house by community and building (code or name), unit (code or name) and house code. */
@@ -1111,7 +1115,7 @@ public class Community {
             JsonObject info = houseInfo(h);
             if (str(info, "divideId").equals(str(c, "id")) && str(h, "houseCode").equals(house)
                     && (str(info, "buildingCode").equals(building) || str(info, "buildingName").equals(building))
-                    && (str(info, "unitCode").equals(unit) || unit.equals(str(find("units", "id", str(h, "unitId")), "unitName")))) {
+                    && (str(info, "unitCode").equals(unit) || unit.equals(str(b.find("units", "id", str(h, "unitId")), "unitName")))) {
                 return h;
             }
         }
@@ -1120,9 +1124,9 @@ public class Community {
 
     /** A house as the app's VillageInfos.Info. */
     private JsonObject houseInfo(JsonObject h) {
-        JsonObject un = find("units", "id", str(h, "unitId"));
-        JsonObject bd = find("buildings", "id", str(un, "buildingId"));
-        JsonObject c = find("communities", "id", str(bd, "communityId"));
+        JsonObject un = b.find("units", "id", str(h, "unitId"));
+        JsonObject bd = b.find("buildings", "id", str(un, "buildingId"));
+        JsonObject c = b.find("communities", "id", str(bd, "communityId"));
         JsonObject i = new JsonObject();
         i.addProperty("id", str(h, "id"));
         i.addProperty("houseId", str(h, "id"));
@@ -1175,7 +1179,7 @@ public class Community {
     private List<JsonObject> housesOf(String mobile) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject hb : b.list("houseBindings")) {
-            JsonObject h = find("houses", "id", str(hb, "houseId"));
+            JsonObject h = b.find("houses", "id", str(hb, "houseId"));
             if (!mobile.isEmpty() && str(hb, "mobile").equals(mobile) && h != null && !l.contains(h)) {
                 l.add(h);
             }
@@ -1219,8 +1223,8 @@ public class Community {
 
     /** A door device by id or by its intercom account. */
     private JsonObject device(String key) {
-        JsonObject d = find("doorDevices", "id", key);
-        return d != null ? d : find("doorDevices", "accid", key);
+        JsonObject d = b.find("doorDevices", "id", key);
+        return d != null ? d : b.find("doorDevices", "accid", key);
     }
 
     /** Whether a house lies behind a device: a gate serves the whole community, other doors their building or unit. */
@@ -1295,7 +1299,7 @@ public class Community {
     }
 
     private JsonObject visitor(JsonObject inviter, String id) {
-        JsonObject v = find("visitors", "id", id);
+        JsonObject v = b.find("visitors", "id", id);
         return v != null && str(v, "inviterMobile").equals(str(inviter, "mobile")) ? v : null;
     }
 
@@ -1384,18 +1388,6 @@ public class Community {
 
     // ---- helpers: plain values ----
 
-    private JsonObject find(String list, String key, String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        for (JsonObject o : b.list(list)) {
-            if (str(o, key).equals(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private void remove(String list, JsonObject record) {
         JsonArray a = b.data.getAsJsonArray(list);
         for (int i = 0; i < a.size(); i++) {
@@ -1404,23 +1396,6 @@ public class Community {
                 return;
             }
         }
-    }
-
-    private static boolean contains(JsonArray a, String value) {
-        if (a == null || value == null) {
-            return false;
-        }
-        for (JsonElement e : a) {
-            if (e.isJsonPrimitive() && e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static boolean bool(JsonObject o, String key) {
@@ -1435,10 +1410,6 @@ public class Community {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 10);
     }
 
-    private static String format(long millis) {
-        return new SimpleDateFormat(TIME).format(new Date(millis));
-    }
-
     /** Millis of "yyyy-MM-dd HH:mm:ss" (or without seconds), -1 when it is not a time. */
     private static long parse(String time) {
         for (String f : new String[]{TIME, "yyyy-MM-dd HH:mm"}) {
@@ -1451,19 +1422,6 @@ public class Community {
             }
         }
         return -1;
-    }
-
-    private static Map<String, Object> state(boolean state, String message) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("state", state);
-        r.put("message", message);
-        return r;
-    }
-
-    private static Map<String, Object> stateValue(boolean state, String message, Object value) {
-        Map<String, Object> r = state(state, message);
-        r.put("value", value);
-        return r;
     }
 
     private static Map<String, Object> code(int code, String msg, Object data) {

@@ -21,15 +21,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static backend.Backend.base;
+import static backend.Backend.contains;
+import static backend.Backend.find;
+import static backend.Backend.format;
+import static backend.Backend.state;
+import static backend.Backend.str;
 
 public class Content {
     private static final String M = "/member/api/member/v1/";
@@ -37,7 +42,6 @@ public class Content {
     private static final String YZ = M + "yz/";
     private static final String HELP = "/member/api/helpCenter/v1/";
     private static final String H5 = "/miniprogram/H5_page/dist/";
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     /** Order state codes the app filters by (tab index of YZBillActivity) and the count keys of getOrderNumber. */
     private static final String[] ORDER_COUNTS = {null, "payment", "delivery", "received", "comment", "refund"};
 
@@ -387,7 +391,7 @@ public class Content {
             return state(false, "请先登录", null);
         }
         String userId = req.query.get("userId");
-        JsonObject seen = obj("homeDialogSeen");
+        JsonObject seen = b.map("homeDialogSeen");
         return state(true, "", seen.has(userId) ? seen.get(userId).getAsLong() : 0L);
     }
 
@@ -399,7 +403,7 @@ public class Content {
         if (userId.isEmpty()) {
             return state(false, "缺少用户", null);
         }
-        obj("homeDialogSeen").addProperty(userId, System.currentTimeMillis());
+        b.map("homeDialogSeen").addProperty(userId, System.currentTimeMillis());
         return state(true, "保存成功", null);
     }
 
@@ -425,7 +429,7 @@ public class Content {
 
     /** A system property: plain text values are written as they are, lists and objects as JSON. */
     private Object alias(Backend.Req req) {
-        JsonElement v = obj("sysProperties").get(req.query.getOrDefault("alias", ""));
+        JsonElement v = b.map("sysProperties").get(req.query.getOrDefault("alias", ""));
         if (v == null) {
             return "";
         }
@@ -433,12 +437,12 @@ public class Content {
     }
 
     private Object dictionary(Backend.Req req) {
-        JsonElement v = obj("dataDicts").get(req.query.getOrDefault("typeKey", ""));
+        JsonElement v = b.map("dataDicts").get(req.query.getOrDefault("typeKey", ""));
         return v == null ? new JsonArray() : v;
     }
 
     private Object dataTree(Backend.Req req) {
-        JsonElement v = obj("bizDataTrees").get(req.query.getOrDefault("categoryKey", ""));
+        JsonElement v = b.map("bizDataTrees").get(req.query.getOrDefault("categoryKey", ""));
         if (v == null) {
             req.status(404);
             return state(false, "分类不存在", null);
@@ -759,50 +763,12 @@ public class Content {
 
     // ---- helpers ----
 
-    private static Map<String, Object> state(boolean state, String message, Object value) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("message", message);
-        m.put("value", value);
-        return m;
-    }
-
     private static Map<String, Object> code200(Object value) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 200);
         m.put("message", "success");
         m.put("value", value);
         return m;
-    }
-
-    private JsonObject obj(String name) {
-        if (!b.data.has(name)) {
-            b.data.add(name, new JsonObject());
-        }
-        return b.data.getAsJsonObject(name);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject find(List<JsonObject> list, String key, String value) {
-        for (JsonObject o : list) {
-            if (value != null && value.equals(str(o, key))) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(JsonArray a, String value) {
-        for (JsonElement e : a) {
-            if (e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A record for every community (no divideIds) or for the listed ones. */
@@ -814,15 +780,6 @@ public class Content {
     private static JsonArray pictures(JsonObject o) {
         String src = str(o, "picSrc");
         return src.startsWith("[") ? JsonParser.parseString(src).getAsJsonArray() : new JsonArray();
-    }
-
-    private static String base(Backend.Req req) {
-        String host = req.header("Host");
-        return "http://" + (host == null ? "127.0.0.1:8080" : host);
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat(TIME).format(new Date(time));
     }
 
     static String esc(String s) {

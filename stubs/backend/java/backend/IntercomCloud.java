@@ -307,14 +307,12 @@ public class IntercomCloud {
             return result(404, "小区不存在", null);
         }
         List<JsonObject> devices = new ArrayList<>();
-        for (JsonObject d : backend.list("intercomDevices")) {
-            if (d.get("zoneCode").getAsString().equals(zone)) {
-                JsonObject o = new JsonObject();
-                for (String k : new String[] {"devType", "note", "unitno", "devCode", "sipAddr", "zoneCode"}) {
-                    o.add(k, d.get(k));
-                }
-                devices.add(o);
+        for (JsonObject d : inZone("intercomDevices", zone)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[] {"devType", "note", "unitno", "devCode", "sipAddr", "zoneCode"}) {
+                o.add(k, d.get(k));
             }
+            devices.add(o);
         }
         return result(200, "成功", devices);
     }
@@ -358,15 +356,9 @@ public class IntercomCloud {
                 rooms.add(room);
             }
         }
-        List<JsonObject> managers = new ArrayList<>();
-        for (JsonObject m : backend.list("intercomManagers")) {
-            if (m.get("zoneCode").getAsString().equals(s[1])) {
-                managers.add(m);
-            }
-        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("roomList", rooms);
-        data.put("manageList", managers);
+        data.put("manageList", inZone("intercomManagers", s[1]));
         return result(200, "成功", data);
     }
 
@@ -375,13 +367,7 @@ public class IntercomCloud {
         if (zone(zone) == null) {
             return result(404, "小区不存在", null);
         }
-        List<JsonObject> ads = new ArrayList<>();
-        for (JsonObject a : backend.list("intercomAds")) {
-            if (a.get("zoneCode").getAsString().equals(zone)) {
-                ads.add(a);
-            }
-        }
-        return result(200, "成功", ads);
+        return result(200, "成功", inZone("intercomAds", zone));
     }
 
     /** The zone's property notices, a page at a time (pages from 1; 0 is the first too). */
@@ -389,12 +375,7 @@ public class IntercomCloud {
         String zone = req.query.getOrDefault("zoneCode", "");
         int size = Integer.parseInt(req.query.getOrDefault("size", "10"));
         int page = Math.max(1, Integer.parseInt(req.query.getOrDefault("page", "1")));
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject n : backend.list("intercomNotices")) {
-            if (n.get("zoneCode").getAsString().equals(zone)) {
-                all.add(n);
-            }
-        }
+        List<JsonObject> all = inZone("intercomNotices", zone);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("pageCount", (all.size() + size - 1) / size);
         data.put("data", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
@@ -441,12 +422,18 @@ public class IntercomCloud {
     }
 
     private JsonObject zone(String zoneCode) {
-        for (JsonObject z : backend.list("intercomZones")) {
-            if (z.get("zoneCode").getAsString().equals(zoneCode)) {
-                return z;
+        return backend.find("intercomZones", "zoneCode", zoneCode);
+    }
+
+    /** The records of a list that belong to a zone. */
+    private List<JsonObject> inZone(String list, String zone) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : backend.list(list)) {
+            if (o.get("zoneCode").getAsString().equals(zone)) {
+                l.add(o);
             }
         }
-        return null;
+        return l;
     }
 
     private List<JsonObject> residents(String account) {
@@ -500,9 +487,9 @@ public class IntercomCloud {
     private List<JsonObject> doorsFor(String account, String zone) {
         Set<String> units = unitsOf(account, zone);
         List<JsonObject> doors = new ArrayList<>();
-        for (JsonObject d : backend.list("intercomDevices")) {
+        for (JsonObject d : inZone("intercomDevices", zone)) {
             String unit = d.get("unitno").getAsString();
-            if (d.get("zoneCode").getAsString().equals(zone) && (unit.isEmpty() || units.contains(unit))) {
+            if (unit.isEmpty() || units.contains(unit)) {
                 doors.add(d);
             }
         }
@@ -510,9 +497,7 @@ public class IntercomCloud {
     }
 
     private static Map<String, Object> result(int code, String message, Object data) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("message", message);
+        Map<String, Object> r = Backend.code(code, message);
         r.put("data", data);
         return r;
     }

@@ -22,6 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.contains;
+import static backend.Backend.state;
+import static backend.Backend.str;
+
 class WorkOrders {
     private static final String W = "/app/proxy/work-order/workOrder/";
     private static final String REPAIR = "customer_repair_flow";
@@ -135,9 +139,7 @@ class WorkOrders {
             }
         }
         b.add("workOrders", o);
-        Map<String, Object> r = state(true, "提交成功");
-        r.put("value", str(o, "instance_id"));
-        return r;
+        return state(true, "提交成功", str(o, "instance_id"));
     }
 
     private JsonObject keeperOf(String divideId) {
@@ -237,7 +239,7 @@ class WorkOrders {
 
     /** The bpm form of an order: its fields, with the times written out as the form shows them. */
     private Object details(Backend.Req req) {
-        JsonObject o = byKey("instance_id", req.query.get("proInstId"));
+        JsonObject o = b.find("workOrders", "instance_id", req.query.get("proInstId"));
         if (o == null) {
             return state(false, "流程实例不存在");
         }
@@ -268,9 +270,9 @@ class WorkOrders {
         }
         JsonObject body = req.json();
         JsonObject biz = body.has("bizData") ? body.getAsJsonObject("bizData") : new JsonObject();
-        JsonObject o = byKey("ID_", str(biz, "id_"));
+        JsonObject o = b.find("workOrders", "ID_", str(biz, "id_"));
         if (o == null) {
-            o = byKey("instance_id", str(biz, "proc_inst_id_"));
+            o = b.find("workOrders", "instance_id", str(biz, "proc_inst_id_"));
         }
         boolean complaint = COMPLAIN.equals(defKey);
         String stateKey = complaint ? "F_app_state" : "app_state";
@@ -315,7 +317,7 @@ class WorkOrders {
             return state(false, "请先登录");
         }
         JsonObject a = req.json();
-        if (byKey("ID_", str(a, "bizId")) == null) {
+        if (b.find("workOrders", "ID_", str(a, "bizId")) == null) {
             return state(false, "工单不存在");
         }
         storeAppraise(a);
@@ -344,18 +346,6 @@ class WorkOrders {
 
     // ---- helpers ----
 
-    private JsonObject byKey(String key, String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        for (JsonObject o : b.list("workOrders")) {
-            if (value.equals(str(o, key))) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private static Long day(String text) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
@@ -377,29 +367,5 @@ class WorkOrders {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static boolean contains(JsonArray a, String value) {
-        if (a == null) {
-            return false;
-        }
-        for (JsonElement e : a) {
-            if (e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null || key == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static Map<String, Object> state(boolean state, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("state", state);
-        m.put("message", message);
-        return m;
     }
 }
