@@ -184,9 +184,10 @@ class Bills {
         return Map.of("total", rows.size(), "rows", rows);
     }
 
-    /** No pay activity is running: state true with no content. */
+    /** The pay activity running (billSettings.payActivity, shown on the pay dialog), as JSON text in the message. */
     private Object payActivity(Backend.Req req) {
-        return state(true, "");
+        JsonElement a = settings().get("payActivity");
+        return state(true, a == null ? "" : a.toString());
     }
 
     /** The names an invoice can be made out to for a house: the people bound to it. */

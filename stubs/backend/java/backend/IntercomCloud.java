@@ -86,8 +86,9 @@ public class IntercomCloud {
             return result(401, "签名错误", null);
         }
         String zone = p.get("zone").getAsString();
-        if (resident(account, zone) == null && zone(zone) != null) {
-            JsonObject r = new JsonObject();
+        JsonObject r = resident(account, zone);
+        if (r == null && zone(zone) != null) {
+            r = new JsonObject();
             r.addProperty("account", account);
             r.addProperty("zoneCode", zone);
             r.addProperty("userId", Math.abs(account.hashCode() % 100000));
@@ -105,9 +106,9 @@ public class IntercomCloud {
         user.put("tokenauth", t[0]);
         user.put("tokencode", t[1]);
         user.put("userStatus", 0);
-        user.put("isPrimary", 1);
-        user.put("userId", Math.abs(account.hashCode() % 100000));
-        user.put("zoneCode", cloud.get("zoneCode").getAsString());
+        user.put("isPrimary", r == null ? 0 : r.get("isPrimary").getAsInt());
+        user.put("userId", r == null ? 0 : r.get("userId").getAsInt());
+        user.put("zoneCode", zone);
         return result(200, "登录成功", user);
     }
 
