@@ -15,23 +15,11 @@ public class DeviceList {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Device> getData() {
         return data;
-    }
-
-    public void setData(List<Device> data) {
-        this.data = data;
     }
 }

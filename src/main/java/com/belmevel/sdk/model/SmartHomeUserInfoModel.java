@@ -6,31 +6,14 @@ package com.belmevel.sdk.model;
 public class SmartHomeUserInfoModel {
 
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,32 +27,16 @@ public class SmartHomeUserInfoModel {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public int getUid() {
             return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
         }
 
         public String getMqToken() {
             return mqToken;
         }
 
-        public void setMqToken(String mqToken) {
-            this.mqToken = mqToken;
-        }
-
         public int getMqUid() {
             return mqUid;
-        }
-
-        public void setMqUid(int mqUid) {
-            this.mqUid = mqUid;
         }
     }
 }

@@ -17,15 +17,7 @@ public class GSCallBack {
         return reason;
     }
 
-    public void setReason(int reason) {
-        this.reason = reason;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

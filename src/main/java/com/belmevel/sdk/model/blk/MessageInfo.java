@@ -4,23 +4,4 @@ package com.belmevel.sdk.model.blk;
  * A message of the community.
  */
 public class MessageInfo {
-
-    private String title;
-    private String content;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -25,10 +25,6 @@ public class User {
         this.loginName = loginName;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
