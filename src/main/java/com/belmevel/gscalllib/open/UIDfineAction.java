@@ -9,8 +9,6 @@ import java.util.Map;
  * when it starts, before any call screen opens); until then they use the library's own prefix.
  */
 public class UIDfineAction {
-    private static final String DEFAULT_PREFIX = "com.belmevel.gscalllib";
-
     public static String ACTION_DIAL;
     public static String ACTION_DIAL_STATE;
     public static String ACTION_DIAL_HANGUP;
@@ -31,7 +29,7 @@ public class UIDfineAction {
     public static final Map<Integer, String> dialState = new HashMap<>();
 
     static {
-        initAction(DEFAULT_PREFIX);
+        initAction("com.belmevel.gscalllib");
         dialState.put(300006, "呼叫号码为空");
         dialState.put(300210, "被叫号码错误");
         dialState.put(300211, "余额不足");
@@ -67,8 +65,7 @@ public class UIDfineAction {
     /**
      * Names the actions after the package, so the broadcasts belong to this app.
      */
-    public static void initAction(String packageName) {
-        String prefix = packageName == null || packageName.isEmpty() ? DEFAULT_PREFIX : packageName;
+    public static void initAction(String prefix) {
         ACTION_DIAL = prefix + ".gscall.dial";
         ACTION_DIAL_STATE = prefix + ".gscall.dial_state";
         ACTION_DIAL_HANGUP = prefix + ".gscall.dial_hangup";

@@ -15,9 +15,6 @@ public class JsonUtils {
      * @return the answer with data read as dataClass; null when the text is not such an answer
      */
     public static <T> RequestResult<T> fromJson(String json, Class<T> dataClass) {
-        if (json == null) {
-            return null;
-        }
         try {
             return sGson.fromJson(json, TypeToken.getParameterized(RequestResult.class, dataClass).getType());
         } catch (JsonParseException e) {
