@@ -32,12 +32,6 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public void OnItemLongClick(View view) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemLongClick(view);
-        }
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(new View(parent.getContext())) {

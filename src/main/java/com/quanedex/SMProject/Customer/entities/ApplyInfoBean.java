@@ -158,16 +158,8 @@ public class ApplyInfoBean {
                 return signDate;
             }
 
-            public void setSignDate(String signDate) {
-                this.signDate = signDate;
-            }
-
             public int getSignStatus() {
                 return signStatus;
-            }
-
-            public void setSignStatus(int signStatus) {
-                this.signStatus = signStatus;
             }
         }
     }

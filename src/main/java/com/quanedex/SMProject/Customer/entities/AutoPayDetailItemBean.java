@@ -29,47 +29,23 @@ public class AutoPayDetailItemBean {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getDate() {
         return date;
-    }
-
-    public void setDate(int date) {
-        this.date = date;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public double getMoney() {
         return money;
-    }
-
-    public void setMoney(double money) {
-        this.money = money;
     }
 
     public int getDivideStatus() {
         return divideStatus;
     }
 
-    public void setDivideStatus(int divideStatus) {
-        this.divideStatus = divideStatus;
-    }
-
     public int getDivideType() {
         return divideType;
-    }
-
-    public void setDivideType(int divideType) {
-        this.divideType = divideType;
     }
 }

@@ -50,16 +50,8 @@ public class BillZFBPayBean {
             return houseName;
         }
 
-        public void setHouseName(String houseName) {
-            this.houseName = houseName;
-        }
-
         public String getDivideName() {
             return divideName;
-        }
-
-        public void setDivideName(String divideName) {
-            this.divideName = divideName;
         }
 
         public String getCellPhone() {
@@ -82,16 +74,8 @@ public class BillZFBPayBean {
             return cashPayAmount;
         }
 
-        public void setCashPayAmount(double cashPayAmount) {
-            this.cashPayAmount = cashPayAmount;
-        }
-
         public double getPointPayAmount() {
             return pointPayAmount;
-        }
-
-        public void setPointPayAmount(double pointPayAmount) {
-            this.pointPayAmount = pointPayAmount;
         }
 
         public int getPoint() {
@@ -104,10 +88,6 @@ public class BillZFBPayBean {
 
         public int getUserPointBalance() {
             return userPointBalance;
-        }
-
-        public void setUserPointBalance(int userPointBalance) {
-            this.userPointBalance = userPointBalance;
         }
     }
 }

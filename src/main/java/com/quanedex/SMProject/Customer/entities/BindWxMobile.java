@@ -10,10 +10,6 @@ public class BindWxMobile {
     private String msgId;
     private String unionid;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
@@ -24,10 +20,6 @@ public class BindWxMobile {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public void setMsgId(String msgId) {

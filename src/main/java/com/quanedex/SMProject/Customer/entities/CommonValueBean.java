@@ -13,18 +13,6 @@ public class CommonValueBean {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getValue() {
         return value;
     }

@@ -12,15 +12,7 @@ public class ComplaintTypeResp {
         return dataKey;
     }
 
-    public void setDataKey(String dataKey) {
-        this.dataKey = dataKey;
-    }
-
     public String getDataName() {
         return dataName;
-    }
-
-    public void setDataName(String dataName) {
-        this.dataName = dataName;
     }
 }

@@ -36,16 +36,8 @@ public class DynamicUrlBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public ItemPathInfoBean getItemPathInfo() {
             return itemPathInfo;
-        }
-
-        public void setItemPathInfo(ItemPathInfoBean itemPathInfo) {
-            this.itemPathInfo = itemPathInfo;
         }
 
         public static class ItemPathInfoBean {

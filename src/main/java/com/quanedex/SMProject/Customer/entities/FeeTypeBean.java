@@ -16,10 +16,6 @@ public class FeeTypeBean {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public boolean isSelected() {
         return selected;
     }

@@ -77,56 +77,28 @@ public class GoodsListBean {
                         return goods_id;
                     }
 
-                    public void setGoods_id(String goods_id) {
-                        this.goods_id = goods_id;
-                    }
-
                     public String getGoods_name() {
                         return goods_name;
-                    }
-
-                    public void setGoods_name(String goods_name) {
-                        this.goods_name = goods_name;
                     }
 
                     public String getGoods_image() {
                         return goods_image;
                     }
 
-                    public void setGoods_image(String goods_image) {
-                        this.goods_image = goods_image;
-                    }
-
                     public String getGoods_price() {
                         return goods_price;
-                    }
-
-                    public void setGoods_price(String goods_price) {
-                        this.goods_price = goods_price;
                     }
 
                     public String getGoods_point() {
                         return goods_point;
                     }
 
-                    public void setGoods_point(String goods_point) {
-                        this.goods_point = goods_point;
-                    }
-
                     public Goods_skuBean getGoods_sku() {
                         return goods_sku;
                     }
 
-                    public void setGoods_sku(Goods_skuBean goods_sku) {
-                        this.goods_sku = goods_sku;
-                    }
-
                     public int getBuy_type() {
                         return buy_type;
-                    }
-
-                    public void setBuy_type(int buy_type) {
-                        this.buy_type = buy_type;
                     }
 
                     public static class Goods_skuBean {
@@ -138,16 +110,8 @@ public class GoodsListBean {
                             return line_price;
                         }
 
-                        public void setLine_price(String line_price) {
-                            this.line_price = line_price;
-                        }
-
                         public int getLine_point() {
                             return line_point;
-                        }
-
-                        public void setLine_point(int line_point) {
-                            this.line_point = line_point;
                         }
                     }
                 }

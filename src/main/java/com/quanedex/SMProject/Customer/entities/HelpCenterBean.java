@@ -128,40 +128,20 @@ public class HelpCenterBean {
                     return configId;
                 }
 
-                public void setConfigId(String configId) {
-                    this.configId = configId;
-                }
-
                 public int getSerialNumber() {
                     return serialNumber;
-                }
-
-                public void setSerialNumber(int serialNumber) {
-                    this.serialNumber = serialNumber;
                 }
 
                 public String getProblemDesc() {
                     return problemDesc;
                 }
 
-                public void setProblemDesc(String problemDesc) {
-                    this.problemDesc = problemDesc;
-                }
-
                 public String getProblemAnswer() {
                     return problemAnswer;
                 }
 
-                public void setProblemAnswer(String problemAnswer) {
-                    this.problemAnswer = problemAnswer;
-                }
-
                 public String getCreateBy() {
                     return createBy;
-                }
-
-                public void setCreateBy(String createBy) {
-                    this.createBy = createBy;
                 }
 
                 public String getCreateTime() {
@@ -176,24 +156,12 @@ public class HelpCenterBean {
                     return updateBy;
                 }
 
-                public void setUpdateBy(String updateBy) {
-                    this.updateBy = updateBy;
-                }
-
                 public String getUpdateTime() {
                     return updateTime;
                 }
 
-                public void setUpdateTime(String updateTime) {
-                    this.updateTime = updateTime;
-                }
-
                 public int getDelFlag() {
                     return delFlag;
-                }
-
-                public void setDelFlag(int delFlag) {
-                    this.delFlag = delFlag;
                 }
             }
         }

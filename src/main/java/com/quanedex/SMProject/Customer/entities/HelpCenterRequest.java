@@ -16,10 +16,6 @@ public class HelpCenterRequest {
         this.pageBean = pageBean;
     }
 
-    public ParamsBean getParams() {
-        return params;
-    }
-
     public void setParams(ParamsBean params) {
         this.params = params;
     }
@@ -71,10 +67,6 @@ public class HelpCenterRequest {
 
         public String getConfigId() {
             return configId;
-        }
-
-        public void setConfigId(String configId) {
-            this.configId = configId;
         }
     }
 }

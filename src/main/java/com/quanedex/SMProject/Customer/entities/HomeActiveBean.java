@@ -26,10 +26,6 @@ public class HomeActiveBean {
             return tag;
         }
 
-        public void setTag(String tag) {
-            this.tag = tag;
-        }
-
         public List<GoodBean> getGoodsList() {
             return goodsList;
         }
@@ -66,16 +62,8 @@ public class HomeActiveBean {
             return moneyPrice;
         }
 
-        public void setMoneyPrice(String moneyPrice) {
-            this.moneyPrice = moneyPrice;
-        }
-
         public String getMoneyType() {
             return moneyType;
-        }
-
-        public void setMoneyType(String moneyType) {
-            this.moneyType = moneyType;
         }
     }
 }

@@ -44,10 +44,6 @@ public class HomeDialogBean {
             return alterType;
         }
 
-        public void setAlterType(int alterType) {
-            this.alterType = alterType;
-        }
-
         public String getPicSrc() {
             return picSrc;
         }

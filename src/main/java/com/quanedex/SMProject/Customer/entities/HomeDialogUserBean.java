@@ -13,18 +13,6 @@ public class HomeDialogUserBean {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public long getValue() {
         return value;
     }

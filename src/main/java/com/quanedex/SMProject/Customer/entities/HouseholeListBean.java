@@ -48,10 +48,6 @@ public class HouseholeListBean {
             return account;
         }
 
-        public void setAccount(String account) {
-            this.account = account;
-        }
-
         public String getId() {
             return id;
         }
@@ -62,10 +58,6 @@ public class HouseholeListBean {
 
         public String getEncryptionAccount() {
             return encryptionAccount;
-        }
-
-        public void setEncryptionAccount(String encryptionAccount) {
-            this.encryptionAccount = encryptionAccount;
         }
 
         public String getFullName() {
@@ -86,10 +78,6 @@ public class HouseholeListBean {
 
         public String getRelation() {
             return relation;
-        }
-
-        public void setRelation(String relation) {
-            this.relation = relation;
         }
     }
 }

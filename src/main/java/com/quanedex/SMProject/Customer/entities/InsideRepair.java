@@ -27,10 +27,6 @@ public class InsideRepair {
         return childs;
     }
 
-    public void setChilds(List<InsideChild> childs) {
-        this.childs = childs;
-    }
-
     /**
      * One indoor repair item with its picture and its group.
      */
@@ -58,16 +54,8 @@ public class InsideRepair {
             return imageRes;
         }
 
-        public void setImageRes(String imageRes) {
-            this.imageRes = imageRes;
-        }
-
         public InsideRepair getParent() {
             return parent;
-        }
-
-        public void setParent(InsideRepair parent) {
-            this.parent = parent;
         }
     }
 }

@@ -39,12 +39,5 @@ public class MyCarNumBean {
 
         private String plateNumber;
 
-        public String getPlateNumber() {
-            return plateNumber;
-        }
-
-        public void setPlateNumber(String plateNumber) {
-            this.plateNumber = plateNumber;
-        }
     }
 }

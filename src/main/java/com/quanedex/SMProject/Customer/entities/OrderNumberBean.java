@@ -60,40 +60,20 @@ public class OrderNumberBean {
                     return payment;
                 }
 
-                public void setPayment(int payment) {
-                    this.payment = payment;
-                }
-
                 public int getDelivery() {
                     return delivery;
-                }
-
-                public void setDelivery(int delivery) {
-                    this.delivery = delivery;
                 }
 
                 public int getReceived() {
                     return received;
                 }
 
-                public void setReceived(int received) {
-                    this.received = received;
-                }
-
                 public int getComment() {
                     return comment;
                 }
 
-                public void setComment(int comment) {
-                    this.comment = comment;
-                }
-
                 public int getRefund() {
                     return refund;
-                }
-
-                public void setRefund(int refund) {
-                    this.refund = refund;
                 }
             }
         }

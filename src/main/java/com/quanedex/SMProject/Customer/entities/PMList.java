@@ -26,16 +26,8 @@ public class PMList {
             return bindHouse;
         }
 
-        public void setBindHouse(boolean bindHouse) {
-            this.bindHouse = bindHouse;
-        }
-
         public List<SubBean> getUserList() {
             return userList;
-        }
-
-        public void setUserList(List<SubBean> userList) {
-            this.userList = userList;
         }
 
         public static class SubBean {

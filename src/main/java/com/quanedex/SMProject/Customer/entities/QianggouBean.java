@@ -42,16 +42,8 @@ public class QianggouBean {
             return shortDesc;
         }
 
-        public void setShortDesc(String shortDesc) {
-            this.shortDesc = shortDesc;
-        }
-
         public ItemPicSrcBean getItemPicSrc() {
             return itemPicSrc;
-        }
-
-        public void setItemPicSrc(ItemPicSrcBean itemPicSrc) {
-            this.itemPicSrc = itemPicSrc;
         }
 
         public String getPrice() {
@@ -88,10 +80,6 @@ public class QianggouBean {
 
         public int getEnabledFlag() {
             return enabledFlag;
-        }
-
-        public void setEnabledFlag(int enabledFlag) {
-            this.enabledFlag = enabledFlag;
         }
 
         public String getPage() {

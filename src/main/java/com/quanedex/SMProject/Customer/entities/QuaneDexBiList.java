@@ -60,16 +60,8 @@ public class QuaneDexBiList {
                 return activeName;
             }
 
-            public void setActiveName(String activeName) {
-                this.activeName = activeName;
-            }
-
             public int getPointType() {
                 return pointType;
-            }
-
-            public void setPointType(int pointType) {
-                this.pointType = pointType;
             }
 
             public int getPoint() {
@@ -82,10 +74,6 @@ public class QuaneDexBiList {
 
             public String getGenerationDate() {
                 return generationDate;
-            }
-
-            public void setGenerationDate(String generationDate) {
-                this.generationDate = generationDate;
             }
 
             public String getEndDate() {

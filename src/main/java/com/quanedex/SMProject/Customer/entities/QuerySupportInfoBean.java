@@ -24,16 +24,8 @@ public class QuerySupportInfoBean {
             return supportQrCode;
         }
 
-        public void setSupportQrCode(boolean supportQrCode) {
-            this.supportQrCode = supportQrCode;
-        }
-
         public boolean isSupportBelmevelQrCode() {
             return supportBelmevelQrCode;
-        }
-
-        public void setSupportBelmevelQrCode(boolean supportBelmevelQrCode) {
-            this.supportBelmevelQrCode = supportBelmevelQrCode;
         }
     }
 }

@@ -19,8 +19,4 @@ public class QuestionListBean {
     public String getTitle() {
         return title;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

@@ -22,10 +22,6 @@ public class RepairDetails {
         public InfoRepairModel getCustomer_repair_mode() {
             return customer_repair_mode;
         }
-
-        public void setCustomer_repair_mode(InfoRepairModel customer_repair_mode) {
-            this.customer_repair_mode = customer_repair_mode;
-        }
     }
 
     public static class InfoRepairModel {
@@ -67,10 +63,6 @@ public class RepairDetails {
 
         public String getBx_area() {
             return bx_area;
-        }
-
-        public void setBx_area(String bx_area) {
-            this.bx_area = bx_area;
         }
 
         public String getBx_cate_lv1() {
@@ -165,32 +157,16 @@ public class RepairDetails {
             return bx_property_ass;
         }
 
-        public void setBx_property_ass(String bx_property_ass) {
-            this.bx_property_ass = bx_property_ass;
-        }
-
         public String getC_deadline_time() {
             return c_deadline_time;
-        }
-
-        public void setC_deadline_time(String c_deadline_time) {
-            this.c_deadline_time = c_deadline_time;
         }
 
         public String getPd_user_id() {
             return pd_user_id;
         }
 
-        public void setPd_user_id(String pd_user_id) {
-            this.pd_user_id = pd_user_id;
-        }
-
         public String getPd_remark() {
             return pd_remark;
-        }
-
-        public void setPd_remark(String pd_remark) {
-            this.pd_remark = pd_remark;
         }
     }
 }

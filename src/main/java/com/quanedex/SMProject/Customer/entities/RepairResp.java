@@ -12,15 +12,7 @@ public class RepairResp {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -49,32 +49,16 @@ public class SJMarketBean {
             return projectId;
         }
 
-        public void setProjectId(String projectId) {
-            this.projectId = projectId;
-        }
-
         public String getProjectName() {
             return projectName;
-        }
-
-        public void setProjectName(String projectName) {
-            this.projectName = projectName;
         }
 
         public String getProjectCode() {
             return projectCode;
         }
 
-        public void setProjectCode(String projectCode) {
-            this.projectCode = projectCode;
-        }
-
         public String getZoneCode() {
             return zoneCode;
-        }
-
-        public void setZoneCode(String zoneCode) {
-            this.zoneCode = zoneCode;
         }
 
         public String getFlag() {
@@ -89,16 +73,8 @@ public class SJMarketBean {
             return auth;
         }
 
-        public void setAuth(List<AuthBean> auth) {
-            this.auth = auth;
-        }
-
         public List<LifeBean> getLife() {
             return life;
-        }
-
-        public void setLife(List<LifeBean> life) {
-            this.life = life;
         }
 
         public static class AuthBean {
@@ -160,16 +136,8 @@ public class SJMarketBean {
                 return linkType;
             }
 
-            public void setLinkType(int linkType) {
-                this.linkType = linkType;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -23,10 +23,6 @@ public class SelValidDateBean {
         return unit;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
     public int getValue() {
         return value;
     }

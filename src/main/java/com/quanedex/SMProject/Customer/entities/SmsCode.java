@@ -21,10 +21,6 @@ public class SmsCode {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getValue() {
         return value;
     }

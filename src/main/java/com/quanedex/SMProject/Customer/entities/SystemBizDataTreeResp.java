@@ -15,23 +15,11 @@ public class SystemBizDataTreeResp {
         return dataKey;
     }
 
-    public void setDataKey(String dataKey) {
-        this.dataKey = dataKey;
-    }
-
     public String getDataName() {
         return dataName;
     }
 
-    public void setDataName(String dataName) {
-        this.dataName = dataName;
-    }
-
     public List<SystemBizDataTreeResp> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<SystemBizDataTreeResp> children) {
-        this.children = children;
     }
 }

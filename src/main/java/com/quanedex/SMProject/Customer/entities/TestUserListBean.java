@@ -7,11 +7,4 @@ public class TestUserListBean {
 
     private String account;
 
-    public String getAccount() {
-        return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
-    }
 }

@@ -24,9 +24,5 @@ public class TianyanBaseBean {
         public List<String> getBlocks() {
             return blocks;
         }
-
-        public void setBlocks(List<String> blocks) {
-            this.blocks = blocks;
-        }
     }
 }

@@ -10,12 +10,4 @@ public class TianyanIsOpenBean {
     public TianyanIsOpenBean(String orgId) {
         this.orgId = orgId;
     }
-
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
 }

@@ -28,16 +28,8 @@ public class TianyanListBean {
             return cameraName;
         }
 
-        public void setCameraName(String cameraName) {
-            this.cameraName = cameraName;
-        }
-
         public String getCameraIndexCode() {
             return cameraIndexCode;
-        }
-
-        public void setCameraIndexCode(String cameraIndexCode) {
-            this.cameraIndexCode = cameraIndexCode;
         }
 
         public String getIsSelect() {

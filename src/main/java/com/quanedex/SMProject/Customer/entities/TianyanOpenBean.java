@@ -22,9 +22,5 @@ public class TianyanOpenBean {
         public boolean isIsopen() {
             return isopen;
         }
-
-        public void setIsopen(boolean isopen) {
-            this.isopen = isopen;
-        }
     }
 }

@@ -12,20 +12,4 @@ public class TianyanRequestListBean {
         this.orgId = orgId;
         this.type = type;
     }
-
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

@@ -22,9 +22,5 @@ public class TianyanUrlBean {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

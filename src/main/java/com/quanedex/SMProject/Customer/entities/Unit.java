@@ -51,9 +51,5 @@ public class Unit {
         public String getUnitName() {
             return unitName;
         }
-
-        public void setUnitName(String unitName) {
-            this.unitName = unitName;
-        }
     }
 }

@@ -11,32 +11,16 @@ public class User {
     private int needEncrypMobile;
     private String deviceId;
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public int getNeedEncrypMobile() {
-        return needEncrypMobile;
-    }
-
     public void setNeedEncrypMobile(int needEncrypMobile) {
         this.needEncrypMobile = needEncrypMobile;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
     }
 
     public void setDeviceId(String deviceId) {

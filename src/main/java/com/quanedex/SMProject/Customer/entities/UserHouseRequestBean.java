@@ -11,16 +11,4 @@ public class UserHouseRequestBean {
     public boolean isState() {
         return state;
     }
-
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

@@ -13,23 +13,11 @@ public class UserRepairsBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getDataKey() {
         return dataKey;
     }
 
-    public void setDataKey(String dataKey) {
-        this.dataKey = dataKey;
-    }
-
     public String getDataName() {
         return dataName;
-    }
-
-    public void setDataName(String dataName) {
-        this.dataName = dataName;
     }
 }

@@ -40,9 +40,5 @@ public class VersionCheckBean {
         public String getInfo() {
             return info;
         }
-
-        public void setInfo(String info) {
-            this.info = info;
-        }
     }
 }

@@ -14,31 +14,11 @@ public class VersionResp {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getIntVersion() {
         return intVersion;
     }
 
-    public void setIntVersion(int intVersion) {
-        this.intVersion = intVersion;
-    }
-
     public int getIsForce() {
         return isForce;
-    }
-
-    public void setIsForce(int isForce) {
-        this.isForce = isForce;
     }
 }

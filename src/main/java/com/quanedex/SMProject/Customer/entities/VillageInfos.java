@@ -79,10 +79,6 @@ public class VillageInfos {
             return zoneCode;
         }
 
-        public void setZoneCode(String zoneCode) {
-            this.zoneCode = zoneCode;
-        }
-
         public String getDivideId() {
             return divideId;
         }
@@ -95,16 +91,8 @@ public class VillageInfos {
             return platDivideId;
         }
 
-        public void setPlatDivideId(String platDivideId) {
-            this.platDivideId = platDivideId;
-        }
-
         public String getDivideCode() {
             return divideCode;
-        }
-
-        public void setDivideCode(String divideCode) {
-            this.divideCode = divideCode;
         }
 
         public String getDivideName() {
@@ -119,10 +107,6 @@ public class VillageInfos {
             return buildingId;
         }
 
-        public void setBuildingId(String buildingId) {
-            this.buildingId = buildingId;
-        }
-
         public String getBuildingCode() {
             return buildingCode;
         }
@@ -135,16 +119,8 @@ public class VillageInfos {
             return buildingName;
         }
 
-        public void setBuildingName(String buildingName) {
-            this.buildingName = buildingName;
-        }
-
         public String getUnitId() {
             return unitId;
-        }
-
-        public void setUnitId(String unitId) {
-            this.unitId = unitId;
         }
 
         public String getUnitCode() {
@@ -173,10 +149,6 @@ public class VillageInfos {
 
         public String getHouseInnerName() {
             return houseInnerName;
-        }
-
-        public void setHouseInnerName(String houseInnerName) {
-            this.houseInnerName = houseInnerName;
         }
 
         public int getFlag() {

@@ -12,15 +12,7 @@ public class WebGoToPageBean {
         return page;
     }
 
-    public void setPage(String page) {
-        this.page = page;
-    }
-
     public String getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 }

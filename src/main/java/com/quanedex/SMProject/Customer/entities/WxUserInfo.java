@@ -36,10 +36,6 @@ public class WxUserInfo implements Serializable {
         this.photo = photo;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }

@@ -30,24 +30,12 @@ public class YZBillHistoryBean {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getOrderStatus() {
             return orderStatus;
         }
 
-        public void setOrderStatus(String orderStatus) {
-            this.orderStatus = orderStatus;
-        }
-
         public String getOrderUrl() {
             return orderUrl;
-        }
-
-        public void setOrderUrl(String orderUrl) {
-            this.orderUrl = orderUrl;
         }
 
         public String getAmount() {
@@ -85,16 +73,8 @@ public class YZBillHistoryBean {
                 return goodsDesc;
             }
 
-            public void setGoodsDesc(String goodsDesc) {
-                this.goodsDesc = goodsDesc;
-            }
-
             public String getGoodsPic() {
                 return goodsPic;
-            }
-
-            public void setGoodsPic(String goodsPic) {
-                this.goodsPic = goodsPic;
             }
 
             public String getNum() {

@@ -22,9 +22,5 @@ public class YouZanBean {
         public String getIsAuth() {
             return isAuth;
         }
-
-        public void setIsAuth(String isAuth) {
-            this.isAuth = isAuth;
-        }
     }
 }

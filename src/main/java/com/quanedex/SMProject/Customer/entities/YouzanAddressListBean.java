@@ -62,56 +62,28 @@ public class YouzanAddressListBean {
                 return user_name;
             }
 
-            public void setUser_name(String user_name) {
-                this.user_name = user_name;
-            }
-
             public String getTel() {
                 return tel;
-            }
-
-            public void setTel(String tel) {
-                this.tel = tel;
             }
 
             public String getProvince() {
                 return province;
             }
 
-            public void setProvince(String province) {
-                this.province = province;
-            }
-
             public String getCity() {
                 return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
             }
 
             public String getCounty() {
                 return county;
             }
 
-            public void setCounty(String county) {
-                this.county = county;
-            }
-
             public String getAddress_detail() {
                 return address_detail;
             }
 
-            public void setAddress_detail(String address_detail) {
-                this.address_detail = address_detail;
-            }
-
             public String getArea_code() {
                 return area_code;
-            }
-
-            public void setArea_code(String area_code) {
-                this.area_code = area_code;
             }
         }
     }

@@ -7,11 +7,4 @@ public class BillConfirmResp {
     private boolean state;
     private String message;
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -10,18 +10,6 @@ public class BillHistoryResp {
     private String message;
     private List<ValueInfo> value;
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ValueInfo> getValue() {
-        return value;
-    }
-
     public static class ValueInfo {
         private String payOrderId;
         /** 1 微信，2 支付宝，3 茂家币抵扣 */

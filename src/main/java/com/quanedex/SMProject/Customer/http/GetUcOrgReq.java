@@ -13,10 +13,6 @@ public class GetUcOrgReq {
         return state;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public int getValue() {
         return value;
     }

@@ -9,10 +9,6 @@ public class PropReq<T> {
     public PropReq() {
     }
 
-    public T getData() {
-        return data;
-    }
-
     public void setData(T data) {
         this.data = data;
     }

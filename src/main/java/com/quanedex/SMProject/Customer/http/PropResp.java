@@ -12,10 +12,6 @@ public class PropResp<T> {
         return status;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public T getBody() {
         return body;
     }

@@ -26,10 +26,6 @@ public class TicketHeaderListBean {
         private String invoiceId;
         private String invoiceTitle;
 
-        public String getInvoiceId() {
-            return invoiceId;
-        }
-
         public void setInvoiceId(String invoiceId) {
             this.invoiceId = invoiceId;
         }

@@ -75,10 +75,6 @@ public class SwipeItemLayout extends ViewGroup {
         return width;
     }
 
-    public boolean isOpen() {
-        return mOffset > 0;
-    }
-
     void moveBy(int dx) {
         setOffset(mOffset - dx);
     }

@@ -7,11 +7,4 @@ public class GetSMSRequest {
     private String divideCode;
     private String phoneNo;
 
-    public void setDivideCode(String divideCode) {
-        this.divideCode = divideCode;
-    }
-
-    public void setPhoneNo(String phoneNo) {
-        this.phoneNo = phoneNo;
-    }
 }

@@ -20,10 +20,6 @@ public class BannerResp {
         return state;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public List<BannerItem> getValue() {
         return value;
     }

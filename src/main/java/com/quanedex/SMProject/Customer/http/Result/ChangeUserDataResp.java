@@ -10,8 +10,4 @@ public class ChangeUserDataResp {
     public boolean isState() {
         return state;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -7,11 +7,4 @@ public class CheckPaymentResp {
     private int code;
     private String msg;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

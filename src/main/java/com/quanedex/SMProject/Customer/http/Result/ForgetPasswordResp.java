@@ -7,10 +7,6 @@ public class ForgetPasswordResp {
     private boolean state;
     private String message;
 
-    public boolean isState() {
-        return state;
-    }
-
     public String getMessage() {
         return message;
     }

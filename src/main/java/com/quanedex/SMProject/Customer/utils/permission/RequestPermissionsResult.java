@@ -12,19 +12,4 @@ public class RequestPermissionsResult {
 
     private RequestPermissionsResult() {
     }
-
-    /**
-     * True when every requested permission was granted.
-     */
-    public boolean isAllGranted(int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
-            return false;
-        }
-        for (int result : grantResults) {
-            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
 }

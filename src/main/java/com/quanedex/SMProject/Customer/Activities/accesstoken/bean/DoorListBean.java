@@ -65,64 +65,32 @@ public class DoorListBean {
             return equipName;
         }
 
-        public void setEquipName(String equipName) {
-            this.equipName = equipName;
-        }
-
         public String getEquipTypeCode() {
             return equipTypeCode;
-        }
-
-        public void setEquipTypeCode(String equipTypeCode) {
-            this.equipTypeCode = equipTypeCode;
         }
 
         public String getSupplierCode() {
             return supplierCode;
         }
 
-        public void setSupplierCode(String supplierCode) {
-            this.supplierCode = supplierCode;
-        }
-
         public String getDevSn() {
             return devSn;
-        }
-
-        public void setDevSn(String devSn) {
-            this.devSn = devSn;
         }
 
         public String getDevMac() {
             return devMac;
         }
 
-        public void setDevMac(String devMac) {
-            this.devMac = devMac;
-        }
-
         public String getDevCode() {
             return devCode;
-        }
-
-        public void setDevCode(String devCode) {
-            this.devCode = devCode;
         }
 
         public String getAppEkey() {
             return appEkey;
         }
 
-        public void setAppEkey(String appEkey) {
-            this.appEkey = appEkey;
-        }
-
         public String getPositionTypeCode() {
             return positionTypeCode;
-        }
-
-        public void setPositionTypeCode(String positionTypeCode) {
-            this.positionTypeCode = positionTypeCode;
         }
 
         public boolean isCanOpenDoor() {

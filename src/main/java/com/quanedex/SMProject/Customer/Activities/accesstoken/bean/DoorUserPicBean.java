@@ -40,9 +40,5 @@ public class DoorUserPicBean {
         public String getUserMorePic() {
             return userMorePic;
         }
-
-        public void setUserMorePic(String userMorePic) {
-            this.userMorePic = userMorePic;
-        }
     }
 }

@@ -58,9 +58,5 @@ public class HouseIdByEIdBean {
         public String getUnitName() {
             return unitName;
         }
-
-        public void setUnitName(String unitName) {
-            this.unitName = unitName;
-        }
     }
 }

@@ -54,16 +54,8 @@ public class NeteaseInfoBean {
                 return appAccId;
             }
 
-            public void setAppAccId(String appAccId) {
-                this.appAccId = appAccId;
-            }
-
             public String getAppToken() {
                 return appToken;
-            }
-
-            public void setAppToken(String appToken) {
-                this.appToken = appToken;
             }
         }
     }

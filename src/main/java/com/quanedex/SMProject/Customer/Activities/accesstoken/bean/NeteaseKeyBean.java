@@ -40,9 +40,5 @@ public class NeteaseKeyBean {
         public String getKey() {
             return key;
         }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
     }
 }

@@ -40,9 +40,5 @@ public class TmpPwdBean {
         public String getPwd() {
             return pwd;
         }
-
-        public void setPwd(String pwd) {
-            this.pwd = pwd;
-        }
     }
 }

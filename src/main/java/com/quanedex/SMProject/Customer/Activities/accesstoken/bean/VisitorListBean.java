@@ -60,72 +60,36 @@ public class VisitorListBean {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getUserPhone() {
             return userPhone;
-        }
-
-        public void setUserPhone(String userPhone) {
-            this.userPhone = userPhone;
         }
 
         public String getUserPic() {
             return userPic;
         }
 
-        public void setUserPic(String userPic) {
-            this.userPic = userPic;
-        }
-
         public String getOrgName() {
             return orgName;
-        }
-
-        public void setOrgName(String orgName) {
-            this.orgName = orgName;
         }
 
         public String getHouseInfo() {
             return houseInfo;
         }
 
-        public void setHouseInfo(String houseInfo) {
-            this.houseInfo = houseInfo;
-        }
-
         public String getStartDate() {
             return startDate;
-        }
-
-        public void setStartDate(String startDate) {
-            this.startDate = startDate;
         }
 
         public String getEndDate() {
             return endDate;
         }
 
-        public void setEndDate(String endDate) {
-            this.endDate = endDate;
-        }
-
         public String getIdFlagMsgcode() {
             return idFlagMsgcode;
         }
 
-        public void setIdFlagMsgcode(String idFlagMsgcode) {
-            this.idFlagMsgcode = idFlagMsgcode;
-        }
-
         public String getQrCodeValue() {
             return qrCodeValue;
-        }
-
-        public void setQrCodeValue(String qrCodeValue) {
-            this.qrCodeValue = qrCodeValue;
         }
     }
 }

@@ -74,10 +74,6 @@ public class AdvPayListBean {
             return parkingId;
         }
 
-        public void setParkingId(String parkingId) {
-            this.parkingId = parkingId;
-        }
-
         public String getParkingName() {
             return parkingName;
         }
@@ -90,32 +86,16 @@ public class AdvPayListBean {
             return parkingCode;
         }
 
-        public void setParkingCode(String parkingCode) {
-            this.parkingCode = parkingCode;
-        }
-
         public int getIsYearComputer() {
             return isYearComputer;
-        }
-
-        public void setIsYearComputer(int isYearComputer) {
-            this.isYearComputer = isYearComputer;
         }
 
         public int getMonthValue() {
             return monthValue;
         }
 
-        public void setMonthValue(int monthValue) {
-            this.monthValue = monthValue;
-        }
-
         public BigDecimal getDynamicPayAmount() {
             return dynamicPayAmount;
-        }
-
-        public void setDynamicPayAmount(BigDecimal dynamicPayAmount) {
-            this.dynamicPayAmount = dynamicPayAmount;
         }
 
         public int getTimeValue() {

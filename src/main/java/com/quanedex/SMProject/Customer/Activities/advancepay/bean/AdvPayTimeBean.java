@@ -16,32 +16,16 @@ public class AdvPayTimeBean {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<MonthBean> getMonth() {
         return month;
     }
 
-    public void setMonth(List<MonthBean> month) {
-        this.month = month;
-    }
-
     public List<YearBean> getYear() {
         return year;
-    }
-
-    public void setYear(List<YearBean> year) {
-        this.year = year;
     }
 
     public static class MonthBean {

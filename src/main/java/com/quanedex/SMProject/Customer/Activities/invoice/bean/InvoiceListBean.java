@@ -16,10 +16,6 @@ public class InvoiceListBean extends BaseListDataBean {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getDataList() {
         return dataList;
     }

@@ -18,10 +18,6 @@ public class InvoiceListReq {
         this.pageBean = pageBean;
     }
 
-    public List<Object> getQuerys() {
-        return querys;
-    }
-
     public void setQuerys(List<Object> querys) {
         this.querys = querys;
     }
