@@ -22,8 +22,4 @@ public class GsonHelper {
             return null;
         }
     }
-
-    public static String toJson(Object object) {
-        return sGson.toJson(object);
-    }
 }

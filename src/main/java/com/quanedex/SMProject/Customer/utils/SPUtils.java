@@ -21,10 +21,6 @@ public class SPUtils {
         sp(context).edit().putLong(key, value).apply();
     }
 
-    public static String getString(Context context, String key, String defValue) {
-        return sp(context).getString(key, defValue);
-    }
-
     public static void putString(Context context, String key, String value) {
         sp(context).edit().putString(key, value).apply();
     }
