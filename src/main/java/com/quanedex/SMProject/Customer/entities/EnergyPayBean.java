@@ -3,7 +3,7 @@ package com.quanedex.SMProject.Customer.entities;
 import java.math.BigDecimal;
 
 /**
- * A meter to top up, as handed to the energy payment screen.
+ * A meter to top up, as handed to the energy payment screen (fastjson fills it through the setters).
  */
 public class EnergyPayBean {
 
