@@ -1,9 +1,9 @@
 /*
  * Plain stand-in for the intercom cloud that com.belmevel.sdk talks to. The real cloud commands door devices and is
- * not rebuilt: this one signs users in (by the app's request signature, or by an SMS code that it prints on the
- * console as its stand-in for the SMS gateway), keeps their session as a cookie and their refresh tokens, lists the
- * seeded zones, rooms, door devices, housekeepers, management units, notices, ads and the household members of the
- * residents (intercomResidents),
+ * not rebuilt: this one signs users in (by the app's request signature, or, for the module's own login, by the phone
+ * number of a seeded resident: its zones, then its intercom identity in the zone chosen), keeps their session as a
+ * cookie and their refresh tokens, lists the seeded zones, rooms, door devices, housekeepers, management units,
+ * notices, ads and the household members of the residents (intercomResidents),
  * records the unlock commands and reported passwords it is sent, and answers as the SDK expects (552 when the
  * session has expired, 553 when the refresh tokens are no longer valid).
  */
@@ -19,7 +19,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -33,9 +32,6 @@ public class IntercomCloud {
     private final Map<String, String[]> sessions = new HashMap<>();
     /** account -> {tokenauth, tokencode, zoneCode} */
     private final Map<String, String[]> tokens = new HashMap<>();
-    /** accounts that have signed in once (by SMS code or by the app's signature) */
-    private final Set<String> signedIn = new HashSet<>();
-    private final Random random = new Random();
 
     private IntercomCloud(Backend backend) {
         this.backend = backend;
@@ -49,8 +45,6 @@ public class IntercomCloud {
         b.on("POST", "/phone/phone_tokenlogin", c::tokenLogin);
         b.on("GET", "/phone/phone_msgforward", c::unlock);
         b.on("POST", "/phone/phone_randpwd_gen", c::reportPassword);
-        b.on("GET", "/phone/phone_smscode", c::sendCode);
-        b.on("GET", "/phone/phone_login", c::codeLogin);
         b.on("GET", "/phone/phone_zone_list", c::zoneList);
         b.on("GET", "/phone/phone_auth", c::userInfo);
         b.on("GET", "/phone/phone_ownerroom_list", c::rooms);
@@ -98,7 +92,6 @@ public class IntercomCloud {
             r.addProperty("roomno", "");
             backend.add("intercomResidents", r);
         }
-        signedIn.add(account);
         String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
         tokens.put(account, t);
         newSession(req, account, zone);
@@ -163,49 +156,11 @@ public class IntercomCloud {
         return result(200, "上报成功", null);
     }
 
-    /** Sends a 6-digit code to a resident's phone (printed on the console instead of an SMS). */
-    private Object sendCode(Backend.Req req) {
-        String account = req.query.getOrDefault("account", "");
-        if (residents(account).isEmpty()) {
-            return result(404, "该手机号未登记为住户，请联系物业", null);
-        }
-        String code = String.format("%06d", random.nextInt(1000000));
-        JsonObject sms = new JsonObject();
-        sms.addProperty("account", account);
-        sms.addProperty("code", code);
-        sms.addProperty("used", false);
-        backend.add("intercomSmsCodes", sms);
-        Backend.console("短信 " + account + ": 您的对讲登录验证码为 " + code);
-        return result(200, "验证码已发送", null);
-    }
-
-    /** Checks the SMS code and signs the user in: answers the zones the phone lives in. */
-    private Object codeLogin(Backend.Req req) {
-        String account = req.query.getOrDefault("account", "");
-        JsonObject sms = null;
-        for (JsonObject c : backend.list("intercomSmsCodes")) {
-            if (c.get("account").getAsString().equals(account)) {
-                sms = c;
-            }
-        }
-        if (sms == null || sms.get("used").getAsBoolean() || !sms.get("code").getAsString().equals(req.query.get("verifycode"))) {
-            return result(400, "验证码错误", null);
-        }
-        sms.addProperty("used", true);
-        signedIn.add(account);
-        List<JsonObject> zones = zonesOf(account);
-        newSession(req, account, zones.get(0).get("zoneCode").getAsString());
-        return result(200, "登录成功", zoneList(account, zones));
-    }
-
-    /** The zones of an account that has signed in before. */
+    /** The zones of the resident with this phone number. */
     private Object zoneList(Backend.Req req) {
         String account = req.query.getOrDefault("account", "");
         if (residents(account).isEmpty()) {
             return result(404, "该手机号未登记为住户，请联系物业", null);
-        }
-        if (!signedIn.contains(account)) {
-            return result(401, "该账号尚未登录，请使用验证码登录", null);
         }
         return result(200, "成功", zoneList(account, zonesOf(account)));
     }
@@ -217,9 +172,6 @@ public class IntercomCloud {
         JsonObject r = resident(account, zone);
         if (r == null) {
             return result(404, "该账号不是此小区的住户", null);
-        }
-        if (!signedIn.contains(account)) {
-            return result(401, "请先登录", null);
         }
         String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
         tokens.put(account, t);

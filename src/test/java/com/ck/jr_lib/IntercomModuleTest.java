@@ -12,7 +12,6 @@ import com.belmevel.phone.demo.main.fragment.ZoneDialogFragment;
 import com.ck.jr_lib.activity.AudioConverseActivity;
 import com.ck.jr_lib.activity.CallInActivity;
 import com.ck.jr_lib.activity.LauncherActivity;
-import com.ck.jr_lib.activity.LoginActivity;
 import com.ck.jr_lib.activity.LoginNewActivity;
 import com.ck.jr_lib.activity.OutGoingActivity;
 import com.ck.jr_lib.activity.UnlockPackageActivity;
@@ -41,6 +40,7 @@ import host.Host;
 import host.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,16 +66,6 @@ public class IntercomModuleTest {
     @After
     public void tearDown() {
         mCallService.destroy();
-    }
-
-    private static String sentCode(String phone) {
-        String code = null;
-        for (JsonObject sms : Host.backend.list("intercomSmsCodes")) {
-            if (sms.get("account").getAsString().equals(phone) && !sms.get("used").getAsBoolean()) {
-                code = sms.get("code").getAsString();
-            }
-        }
-        return code;
     }
 
     private static String text(Activity a, int id) {
@@ -118,30 +108,26 @@ public class IntercomModuleTest {
         v.layout(0, 0, 720, 1280);
     }
 
-    /** Logs in on LoginActivity with the SMS code the cloud sent, and opens MainActivity once the zones are stored. */
-    private static MainActivity logIn(LoginActivity login, String phone, int zones) {
+    /** Logs in on LoginNewActivity with the phone number, and opens MainActivity once the zones are stored. */
+    private static MainActivity logIn(LoginNewActivity login, String phone, int zones) {
         ((EditText) login.findViewById(R.id.login_et_phonenumber)).setText(phone);
-        login.findViewById(R.id.login_bt_code).performClick();
-        Wait.until(() -> sentCode(phone) != null);
-        ((EditText) login.findViewById(R.id.login_et_message_code)).setText(sentCode(phone));
-        login.findViewById(R.id.login_bt_login).performClick();
+        login.findViewById(R.id.bt_login).performClick();
         Wait.until(login::isFinishing);
         Wait.until(() -> DBManager.zoneDao().getAll().size() == zones);
         return open(MainActivity.class, login);
     }
 
     private static MainActivity logIn(String phone) {
-        MainActivity main = logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, 1);
+        MainActivity main = logIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), phone, 1);
         Wait.until(() -> "阳光花园".equals(text(main, R.id.top_title)));
         return main;
     }
 
     @Test
-    public void aNewUserLogsInFromTheLauncherWithAnSmsCode() {
+    public void aNewUserLogsInFromTheLauncherWithThePhoneNumber() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        LoginNewActivity loginNew = open(LoginNewActivity.class, launcher);
-        loginNew.findViewById(R.id.tv_code_login).performClick();
-        MainActivity main = logIn(open(LoginActivity.class, loginNew), "13900000003", 1);
+        MainActivity main = logIn(open(LoginNewActivity.class, launcher), "13900000003", 1);
+        assertTrue(main.getIntent().getBooleanExtra("islogin", false));
 
         // The only zone is chosen without asking, and the screen shows it once the user's intercom identity is in.
         Wait.until(() -> "阳光花园".equals(text(main, R.id.top_title)));
@@ -154,7 +140,7 @@ public class IntercomModuleTest {
 
     @Test
     public void aUserOfTwoZonesChoosesOne() {
-        MainActivity main = logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13900000002", 2);
+        MainActivity main = logIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "13900000002", 2);
         ZoneDialogFragment dialog = (ZoneDialogFragment) main.getSupportFragmentManager().findFragmentByTag("zone");
         RecyclerView zones = dialog.getView().findViewById(R.id.list_view);
         layOut(zones);
@@ -173,41 +159,13 @@ public class IntercomModuleTest {
     }
 
     @Test
-    public void theLoginScreensCheckWhatIsTyped() {
+    public void anUnknownPhoneNumberStaysOnTheLoginScreen() {
         LoginNewActivity loginNew = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        ((EditText) loginNew.findViewById(R.id.login_et_phonenumber)).setText("13911112222");
         loginNew.findViewById(R.id.bt_login).performClick();
-        Wait.until(() -> "请输入手机号码".equals(toast()));
-        // Listing the zones by phone number is for users who have logged in before.
-        ((EditText) loginNew.findViewById(R.id.login_et_phonenumber)).setText("13900000003");
-        loginNew.findViewById(R.id.bt_login).performClick();
-        Wait.until(() -> "该账号尚未登录，请使用验证码登录".equals(toast()));
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_bt_code).performClick();
-        assertEquals("请输入手机号码", toast());
-        ((EditText) login.findViewById(R.id.login_et_phonenumber)).setText("13911112222");
-        login.findViewById(R.id.login_bt_code).performClick();
         Wait.until(() -> "该手机号未登记为住户，请联系物业".equals(toast()));
-        ((EditText) login.findViewById(R.id.login_et_phonenumber)).setText("13900000003");
-        login.findViewById(R.id.login_bt_login).performClick();
-        assertEquals("请输入验证码", toast());
-        ((EditText) login.findViewById(R.id.login_et_message_code)).setText("000000");
-        login.findViewById(R.id.login_bt_login).performClick();
-        Wait.until(() -> "验证码错误".equals(toast()));
+        assertFalse(loginNew.isFinishing());
         assertEquals(0, DBManager.zoneDao().getAll().size());
-    }
-
-    @Test
-    public void aUserWhoLoggedInBeforeListsTheZonesByPhoneNumber() {
-        logIn("13900000003");
-        DBManager.zoneDao().deleteAll();
-        LoginNewActivity loginNew = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        ((EditText) loginNew.findViewById(R.id.login_et_phonenumber)).setText("13900000003");
-        loginNew.findViewById(R.id.bt_login).performClick();
-        Wait.until(loginNew::isFinishing);
-        Wait.until(() -> DBManager.zoneDao().getAll().size() == 1);
-        assertEquals("阳光花园", DBManager.zoneDao().getAll().get(0).zoneName);
-        assertTrue(shadowOf(loginNew).getNextStartedActivity().getBooleanExtra("islogin", false));
     }
 
     @Test

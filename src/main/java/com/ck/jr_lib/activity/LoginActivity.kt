@@ -169,8 +169,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (loadFile != null) {
             findViewById<EditText>(R.id.login_et_server).setText(loadFile["server"])
             findViewById<EditText>(R.id.login_et_phonenumber).setText(loadFile["phoneNumber"])
-        } else {
-            findViewById<EditText>(R.id.login_et_server).setText(PreferencesUtils.getServer())
         }
     }
 

@@ -2,7 +2,6 @@ package com.ck.jr_lib.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,19 +35,10 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         loginEtPhonenumber = findViewById(R.id.login_et_phonenumber);
         btLogin = findViewById(R.id.bt_login);
         btLogin.setOnClickListener(this);
-        findViewById(R.id.tv_code_login).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_code_login) {
-            startActivity(new Intent(this, LoginActivity.class));
-            return;
-        }
-        if (TextUtils.isEmpty(loginEtPhonenumber.getText().toString().trim())) {
-            ToastUtils.showShort(R.string.Please_Input_Mobile_Phone_Numbers);
-            return;
-        }
         initZoneList();
     }
 
