@@ -42,6 +42,7 @@ public class LoginTest {
     @Test
     public void logsInWithThePassword() {
         Activity a = Robolectric.buildActivity(PasswardLoginActivity.class, intent(PasswardLoginActivity.class)).setup().get();
+        tap(a, R.id.tv_submit);
         tapForToast(a, R.id.tv_land, "请输入账号");
         type(a, R.id.et_username, "13800000001");
         tapForToast(a, R.id.tv_land, "请输入密码");
