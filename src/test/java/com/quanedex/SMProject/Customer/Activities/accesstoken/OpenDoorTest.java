@@ -32,6 +32,8 @@ import host.Session;
 import host.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The door tab: the user's doors of the chosen community, opened over the network by each supplier's way. */
@@ -89,9 +91,12 @@ public class OpenDoorTest {
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView periods = d.findViewById(R.id.recycler_view);
         Wait.until(() -> periods.getAdapter().getItemCount() > 0);
+        // 复制 shows only with the password it copies
+        assertFalse(d.findViewById(R.id.ll_copy).isShown());
         d.findViewById(R.id.tv_submit).performClick();
         Wait.until(() -> ((TextView) d.findViewById(R.id.tv_temp_pwd)).getText().length() > 0);
         assertEquals(View.GONE, d.findViewById(R.id.sel_date_panel).getVisibility());
+        assertTrue(d.findViewById(R.id.ll_copy).isShown());
         List<JsonObject> pwds = Host.backend.list("doorTmpPwds");
         String pwd = pwds.get(pwds.size() - 1).get("pwd").getAsString();
         assertEquals(pwd, ((TextView) d.findViewById(R.id.tv_temp_pwd)).getText().toString());
