@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -27,8 +28,8 @@ public class ShadowLoadingWebView extends ShadowWebView {
 
     @Implementation
     @Override
-    protected void loadUrl(String url) {
-        super.loadUrl(url);
+    protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        super.loadUrl(url, additionalHttpHeaders);
         LOADING.add(real);
     }
 

@@ -149,6 +149,7 @@ public class Accounts {
         return code(0, "未绑定");
     }
 
+    /** A refusal is an HTTP error here: VerifyUserActivity goes on to the new password with any 2xx reply. */
     private static Object codeLogin(Backend b, Backend.Req req) throws Exception {
         JsonObject p = req.json();
         JsonObject u = byMobile(b, str(p, "mobile"));
@@ -286,15 +287,12 @@ public class Accounts {
         JsonObject p = req.json();
         JsonObject u = byMobile(b, str(p, "mobile").trim());
         if (u == null) {
-            req.status(400);
             return state(false, "该手机号未注册");
         }
         if (str(p, "newPwd").isEmpty()) {
-            req.status(400);
             return state(false, "请输入新密码");
         }
         if (!checkCode(b, str(p, "mobile").trim(), str(p, "code"))) {
-            req.status(400);
             return state(false, "验证码错误或已过期");
         }
         u.addProperty("password", str(p, "newPwd"));

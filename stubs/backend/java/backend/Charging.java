@@ -4,7 +4,8 @@
  * bound to (by mobile, "uUser"), the top-ups of each card and the charging payments of each user. Answers are JSON
  * arrays; a failure is an array of one object whose "par" says why, success is "par": "succeed".
  * Payments go through a stand-in: Alipay and WeChat orders are stored unpaid and their page says the payment service
- * is not available; only a card payment (from the card balance) completes.
+ * is not available; only a card payment (from the card balance) completes. chargingpile.html shows the user's charges
+ * under way, a pile's channels and the result of a payment.
  */
 package backend;
 
@@ -62,6 +63,7 @@ class Charging {
         b.on("GET", C + "SMWXCDxd", req -> c.charge(req, WECHAT));
         b.on("GET", C + "SMCardCD", req -> c.charge(req, CARD));
         b.on("GET", "/charge/pay", c::payPage);
+        b.on("GET", "/miniprogram/H5_page/dist/chargingpile.html", c::pilePage);
     }
 
     // ---- piles ----
@@ -298,6 +300,71 @@ class Charging {
         return new Backend.Raw("text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * chargingpile.html: its route and values follow '#' (#/?uUser=, #/pile-detail?pileId=, #/success?ddh=) and reach
+     * no server, so its script asks again with them as a query (part=route) and shows the part computed here.
+     */
+    private Object pilePage(Backend.Req req) {
+        String part = req.query.get("part");
+        if (part == null) {
+            return Content.html("充电桩", "<div id=\"page\">加载中…</div><script>\n"
+                    + "var m=location.hash.match(/^#\\/([^?]*)\\??(.*)$/)||[],x=new XMLHttpRequest();\n"
+                    + "x.open('GET',location.pathname+'?part='+(m[1]||'')+'&'+(m[2]||''),true);\n"
+                    + "x.onreadystatechange=function(){if(x.readyState!=4)return;document.body.innerHTML=x.responseText;"
+                    + "document.title=document.getElementsByTagName('h1')[0].textContent;};x.send();\n</script>");
+        }
+        StringBuilder sb = new StringBuilder();
+        String title;
+        if (part.equals("pile-detail")) {
+            JsonObject p = find(b.list("chargePiles"), "gtel", req.query.get("pileId"));
+            title = "充电桩详情";
+            if (p == null) {
+                sb.append("<p>充电桩不存在</p>");
+            } else {
+                long df = number(str(p, "df"));
+                sb.append(row("桩号", str(p, "gtel"))).append(row("地址", str(p, "dz")))
+                        .append(row("收费", df == 0 ? "1小时/1元" : String.format(Locale.ROOT, "%.1f小时/1元", df / 60.0)));
+                JsonArray ch = p.getAsJsonArray("channels");
+                for (int i = 0; i < ch.size(); i++) {
+                    int st = ch.get(i).getAsInt();
+                    sb.append(row("通道" + (i + 1), st == FREE ? "空闲" : st == IN_USE ? "使用中" : "异常"));
+                }
+            }
+        } else if (part.equals("success")) {
+            JsonObject o = find(b.list("chargePayments"), "ddh", req.query.get("ddh"));
+            title = "支付结果";
+            if (o == null) {
+                sb.append("<p>订单不存在</p>");
+            } else {
+                String type = str(o, "type");
+                sb.append(row("订单号", str(o, "ddh"))).append(row("充电桩", str(o, "gtel"))).append(row("通道", str(o, "td")))
+                        .append(row("金额", str(o, "je") + "元"))
+                        .append(row("支付方式", CARD.equals(type) ? "充电卡" : WECHAT.equals(type) ? "微信" : "支付宝"))
+                        .append(row("状态", "1".equals(str(o, "bZf")) ? "支付成功，开始充电" : "订单未支付"));
+            }
+        } else {
+            title = "充电车辆";
+            for (JsonObject r : userPayments(req.query.getOrDefault("uUser", ""))) {
+                JsonObject p = find(b.list("chargePiles"), "gtel", str(r, "gtel"));
+                int td = (int) number(str(r, "td"));
+                JsonArray ch = p == null ? new JsonArray() : p.getAsJsonArray("channels");
+                if ("1".equals(str(r, "bZf")) && td >= 1 && td <= ch.size() && ch.get(td - 1).getAsInt() == IN_USE) {
+                    sb.append("<p>充电中：").append(Content.esc(str(p, "dz") + " " + str(p, "gtel") + " 通道" + td + "，"
+                            + str(r, "je") + "元，" + str(r, "sjzfh") + "开始")).append("</p>");
+                }
+            }
+            if (sb.length() == 0) {
+                sb.append("<p>暂无充电中的车辆</p>");
+            }
+        }
+        String page = "<h1>" + title + "</h1>" + sb;
+        return new Backend.Raw("text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String row(String name, String value) {
+        return "<p>" + name + "：" + Content.esc(value) + "</p>";
+    }
+
     // ---- helpers ----
 
     /** The mobile of the signed-in user; HTTP 401 without one. */
@@ -341,7 +408,7 @@ class Charging {
         return Math.hypot(p.get("lng").getAsDouble() - lng, p.get("lat").getAsDouble() - lat);
     }
 
-    /** csta is the page number (the screens ask 0 or 1 for the first page), cmax the page size. */
+    /** csta is the page number, from 1, cmax the page size. */
     private static List<JsonObject> page(List<JsonObject> all, Backend.Req req) {
         long max = number(req.query.get("cmax"));
         int size = (int) (max > 0 ? max : 20);

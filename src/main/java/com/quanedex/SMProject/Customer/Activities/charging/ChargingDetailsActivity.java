@@ -111,7 +111,7 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
         super.onRestart();
         // Runs once per return from the payment page, because the flag is cleared right after.
         if (isShowPaySuccessWeb) {
-            WebActivity.goTo(this, "https://charge-api.example/miniprogram/H5_page/dist/chargingpile.html#/success?ddh=", true, false, "微信支付", "wx_pay_type_by_cdz");
+            WebActivity.goTo(this, "https://charge-api.example/miniprogram/H5_page/dist/chargingpile.html#/success?ddh=" + paySuccessddh, true, false, "微信支付", "wx_pay_type_by_cdz");
         }
         isShowPaySuccessWeb = false;
     }
@@ -266,8 +266,8 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
                 ChargeBean bean = beans.get(position);
                 if (bean == null) return;
 
-                cardNum = bean.getText();
-                txtCardSelect.setText(cardNum);
+                cardNum = bean.getCode();
+                txtCardSelect.setText(bean.getText());
                 // Card payment (1199) is set only once a card is picked; setPayFlag(null) clears
                 // both wallet marks but keeps the card text.
                 payType = 1199;

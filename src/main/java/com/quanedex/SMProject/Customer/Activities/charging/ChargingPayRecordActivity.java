@@ -57,7 +57,7 @@ public class ChargingPayRecordActivity extends ChargeBaseActivity implements Pag
      * Offset of the page being requested. It is sent as csta and passed to
      * pageHelper.handleResult, so it must still hold the requested page when the response arrives.
      */
-    private int pageIndex = 0;
+    private int pageIndex = 1;
     @BindView(R.id.txt_null)
     TextView txtNull;
 
@@ -138,7 +138,7 @@ public class ChargingPayRecordActivity extends ChargeBaseActivity implements Pag
         }.getType());
         // An empty first page only shows the placeholder text and returns, so handleResult is not
         // called for it.
-        if (ArrayUtils.size(list) == 0 && pageIndex == 0) {
+        if (ArrayUtils.size(list) == 0 && pageIndex == 1) {
             txtNull.setText("还没有支付记录...");
             return;
         }
@@ -200,7 +200,7 @@ public class ChargingPayRecordActivity extends ChargeBaseActivity implements Pag
                         // strings may not match.
                         selectTime = TimeUtil.getTimeByTypeA(date);
                         // A new time filter restarts paging from the first page.
-                        pageIndex = 0;
+                        pageIndex = 1;
                         getPayRecord();
                     }
                 })//年月日时分秒 的显示与否，不设置则默认全部显示
@@ -249,6 +249,7 @@ public class ChargingPayRecordActivity extends ChargeBaseActivity implements Pag
             @Override
             public void onClick(View view) {
                 dialogUtils.dismiss();
+                pageIndex = 1;
                 getPayRecord();
             }
         });

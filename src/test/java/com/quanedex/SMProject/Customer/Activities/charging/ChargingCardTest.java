@@ -1,6 +1,7 @@
 package com.quanedex.SMProject.Customer.Activities.charging;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -138,5 +140,15 @@ public class ChargingCardTest {
                 .filter(r -> "13800000001".equals(r.get("uUser").getAsString())).count();
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == mine);
         assertFalse(text(records, R.id.txt_null).contains("还没有"));
+
+        // 筛选 → 充电卡支付: the list then holds the card payments alone
+        click(records, R.id.txt_screening);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.cv_card).performClick();
+        filter.findViewById(R.id.txt_confirm).performClick();
+        long byCard = Host.backend.list("chargePayments").stream().filter(r -> "13800000001".equals(r.get("uUser")
+                .getAsString()) && "5".equals(r.get("type").getAsString())).count();
+        assertTrue(byCard > 0 && byCard < mine);
+        Wait.until(() -> list.getAdapter().getItemCount() == byCard);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,10 @@ import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.Web.WebActivity;
 import com.quanedex.SMProject.Customer.Activities.bill.BillPayTest;
 import com.quanedex.SMProject.Customer.Activities.home.SimpleScannerActivity;
+import com.quanedex.SMProject.Customer.Activities.login.AccountSteps;
 import com.quanedex.SMProject.Customer.Activities.mine_house.BindHouseTest;
 import com.quanedex.SMProject.Customer.R;
+import com.quanedex.SMProject.Customer.common.Consts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 
 import host.Host;
 import host.Session;
@@ -86,7 +94,9 @@ public class ChargingPileTest {
         assertEquals(ChargingDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         assertEquals("CD10010001", detailsIntent.getStringExtra("charge_device_id"));
 
-        Activity details = Robolectric.buildActivity(ChargingDetailsActivity.class, detailsIntent).setup().get();
+        ActivityController<ChargingDetailsActivity> detailsScreen = Robolectric.buildActivity(ChargingDetailsActivity.class,
+                detailsIntent).setup();
+        Activity details = detailsScreen.get();
         RecyclerView channels = details.findViewById(R.id.recyc_channel);
         Wait.until(() -> channels.getAdapter().getItemCount() == 10 && channels.getChildCount() > 1);
         assertEquals("1.5小时/1元", ((TextView) details.findViewById(R.id.txt_charge)).getText().toString());
@@ -113,6 +123,69 @@ public class ChargingPileTest {
         Wait.until(() -> (web[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
         assertTrue(web[0].getStringExtra("url").endsWith("/charge/pay?ddh=" + order.get("ddh").getAsString()));
+
+        // back from the payment page, the result page names the order, which the payment stand-in left unpaid
+        detailsScreen.pause().stop().restart().resume();
+        String result = AccountSteps.started(WebActivity.class).getStringExtra("url");
+        assertTrue(result.endsWith("chargingpile.html#/success?ddh=" + order.get("ddh").getAsString()));
+        String shown = page(result);
+        assertTrue(shown, shown.contains("订单号：" + order.get("ddh").getAsString()) && shown.contains("订单未支付"));
+    }
+
+    /** 常用充电桩 → a pile: paid with a bound card, the balance drops, the channel is taken and the pages show it. */
+    @Test
+    public void paysAChargeWithACard() throws Exception {
+        JsonObject card = Host.backend.find("chargeCards", "printid", "88000001");
+        long balance = card.get("balance").getAsLong();
+        card.addProperty("uUser", "13800000001");
+        JsonObject pile = JsonParser.parseString("{\"gtel\":\"CD90000002\",\"dz\":\"测试桩\",\"lng\":0.5,\"lat\":0.5,"
+                + "\"df\":\"60\",\"channels\":[0,0,0,0,0,0,0,0,0,0]}").getAsJsonObject();
+        Host.backend.add("chargePiles", pile);
+        try {
+            Activity details = Robolectric.buildActivity(ChargingDetailsActivity.class, new Intent(app,
+                    ChargingDetailsActivity.class).putExtra("charge_device_id", "CD90000002")
+                    .putExtra("intent_page_title", "充电桩")).setup().get();
+            RecyclerView channels = details.findViewById(R.id.recyc_channel);
+            Wait.until(() -> channels.getChildCount() == 10);
+            channels.getChildAt(0).performClick();
+            click(details, R.id.txt_amount1);
+            click(details, R.id.cv_card);
+            // the card list, once its balance has come back into the label
+            String label = "88000001(余额：" + String.format(Locale.ROOT, "%.2f", balance / 100.0) + "元)";
+            RecyclerView[] cards = new RecyclerView[1];
+            Wait.until(() -> (cards[0] = ShadowDialog.getLatestDialog().findViewById(R.id.recyc_list)) != null
+                    && cards[0].getChildCount() == 1
+                    && ("卡号:" + label).contentEquals(((TextView) cards[0].getChildAt(0).findViewById(R.id.txt_des)).getText()));
+            cards[0].getChildAt(0).performClick();
+            assertEquals(label, ((TextView) details.findViewById(R.id.txt_card_select)).getText().toString());
+
+            click(details, R.id.txt_pay);
+            ShadowDialog.getLatestDialog().findViewById(R.id.txt_scan_right).performClick();
+            String pileUrl = AccountSteps.started(WebActivity.class).getStringExtra("url");
+            assertEquals(balance - 2000, card.get("balance").getAsLong());
+            assertTrue(pileUrl.endsWith("chargingpile.html#/pile-detail?pileId=CD90000002"));
+            assertTrue(page(pileUrl).contains("通道1：使用中"));
+
+            // 充电车辆, the hub's first entry, lists the charge under way
+            Activity hub = Robolectric.buildActivity(ChargingCommonListActivity.class, new Intent(app,
+                    ChargingCommonListActivity.class).putExtra("intent_page_title", "智能充电桩")).setup().get();
+            menuEntry(hub, 0).performClick();
+            String vehicles = AccountSteps.started(WebActivity.class).getStringExtra("url");
+            assertTrue(page(vehicles).contains("测试桩 CD90000002 通道1，20元"));
+        } finally {
+            card.addProperty("balance", balance);
+            Host.backend.data.getAsJsonArray("chargePiles").remove(pile);
+        }
+    }
+
+    /** What chargingpile.html shows for a link: its script asks the server for the part its '#' route names. */
+    private static String page(String link) throws Exception {
+        String[] hash = link.split("#/", 2);
+        String[] route = hash[1].split("\\?", 2);
+        URL url = new URL(Consts.serverUrl(hash[0]) + "?part=" + route[0] + "&" + (route.length > 1 ? route[1] : ""));
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**
@@ -158,10 +231,14 @@ public class ChargingPileTest {
 
     /** 附近充电桩, the hub's fifth menu entry. */
     private static ChargingActivity nearby(Activity hub) {
+        menuEntry(hub, 4).performClick();
+        return BillPayTest.next(ChargingActivity.class).get();
+    }
+
+    private static View menuEntry(Activity hub, int position) {
         RecyclerView menu = hub.findViewById(R.id.recyc_list);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
-        menu.findViewHolderForAdapterPosition(4).itemView.performClick();
-        return BillPayTest.next(ChargingActivity.class).get();
+        return menu.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -38,8 +38,7 @@ public class ForgetPasswordTest {
         type(a, R.id.newPassword2, "new223");
         tapForToast(a, R.id.btnLogin, "密码不一致");
         type(a, R.id.newPassword2, "new222");
-        tap(a, R.id.btnLogin);
-        pause(1000);
+        tapForToast(a, R.id.btnLogin, "验证码错误或已过期");
         assertEquals("old111", user(phone).get("password").getAsString());
 
         type(a, R.id.code, code);
