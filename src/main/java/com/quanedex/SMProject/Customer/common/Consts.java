@@ -187,6 +187,7 @@ public class Consts {
         SPUtil sp = SPUtil.getInstance();
         sp.removeValue("TOKEN");
         sp.removeValue("USERID");
+        sp.removeValue("USERACCOUNT");
         sp.removeValue("USERNAME");
         sp.removeValue("LoginUserPwd");
         sp.removeValue("RealName");

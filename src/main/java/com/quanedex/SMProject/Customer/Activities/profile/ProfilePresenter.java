@@ -54,6 +54,8 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.View> {
                     if (s.isState()){//此处需要改变用户信息
                         if (flag == 4){
                             SPUtil.getInstance().setValue("RealName",Account);
+                        }else if (flag == 6){
+                            SPUtil.getInstance().setValue("NickName",Account);
                         }
                     }
                     mView.OnChangeSuccess(s);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Editing the profile: the real name and the ID number on their own screens, the avatar picked and uploaded. */
+/** Editing the profile: the nickname, the real name and the ID number on their own screens, the avatar picked and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String mPhone;
@@ -65,10 +65,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void setsTheRealNameAndTheIdNumber() {
+    public void setsTheNicknameTheRealNameAndTheIdNumber() {
+        edit(R.id.rl_nick_name, SetNameActivity.class, "小李");
+        Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小李", user(mPhone).get("name").getAsString());
+        // Each edit resends the whole profile: the nickname survives the next one.
         edit(R.id.realNameParent, SetNameActivity.class, "李四");
         Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("李四", user(mPhone).get("fullname").getAsString());
+        assertEquals("小李", user(mPhone).get("name").getAsString());
 
         Activity bad = edit(R.id.idCartParent, SetIdCardActivity.class, "1234567890");
         assertEquals("输入的信息有误", ShadowToast.getTextOfLatestToast());
@@ -97,6 +102,6 @@ public class ProfileTest {
                 new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, selection));
         Wait.until(() -> !user(mPhone).get("photo").getAsString().isEmpty());
         assertTrue(user(mPhone).get("photo").getAsString().length() > 0);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.Launch.LaunchActivity;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
+import com.quanedex.SMProject.Customer.Activities.login.PasswardLoginActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 
@@ -110,6 +111,15 @@ public class SettingsTest {
 
         shadowOf(tabs).receiveResult(request.intent, 777, null);
         started(LaunchActivity.class);
+
+        // Back on Mine the guest is shown, and the name opens the login instead of the profile.
+        TabActivity after = Robolectric.buildActivity(TabActivity.class, intent(TabActivity.class)).setup().get();
+        tap(after, R.id.ll_mine);
+        Wait.until(() -> after.mineFragment.getView() != null);
+        TextView name = after.mineFragment.getView().findViewById(R.id.personName);
+        Wait.until(() -> "游客".contentEquals(name.getText()));
+        name.performClick();
+        started(PasswardLoginActivity.class);
     }
 
     @Test
