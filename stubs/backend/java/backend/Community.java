@@ -665,15 +665,16 @@ public class Community {
                 + "margin:16px;color:#333}.s{border-bottom:1px solid #eee;padding:10px 0}.p{color:#999;font-size:13px}"
                 + "button{margin:4px 4px 0 0}</style></head><body><h1>物业员工评价</h1><div id=\"list\">加载中…</div><script>\n"
                 + "var token=(location.hash.match(/token=([^&]*)/)||[])[1]||'';\n"
-                + "function api(m,u,body){return fetch(u,{method:m,headers:{'Authorization':'Bearer '+token,"
-                + "'Content-Type':'application/json'},body:body&&JSON.stringify(body)}).then(function(r){return r.json();});}\n"
-                + "function load(){api('GET','" + MA + "getUserStaffRefByUserId').then(function(r){var l=document.getElementById('list');"
+                + "function api(m,u,body,f){var x=new XMLHttpRequest();x.open(m,u,true);x.setRequestHeader('Authorization','Bearer '+token);"
+                + "x.setRequestHeader('Content-Type','application/json');x.onreadystatechange=function(){if(x.readyState==4)"
+                + "f(JSON.parse(x.responseText));};x.send(body?JSON.stringify(body):null);}\n"
+                + "function load(){api('GET','" + MA + "getUserStaffRefByUserId',null,function(r){var l=document.getElementById('list');"
                 + "var v=r.value;if(!v||!v.bindHouse){l.textContent='请先绑定房产';return;}if(!v.userList.length){l.textContent='暂无信息';return;}"
                 + "l.innerHTML='';v.userList.forEach(function(s){var d=document.createElement('div');d.className='s';"
                 + "d.innerHTML='<b></b> <span class=p></span><div class=p>平均评分 '+s.score+(s.myScore?'，我的评分 '+s.myScore:'')+'</div>';"
                 + "d.querySelector('b').textContent=s.fullName;d.querySelector('span').textContent=s.post;"
                 + "for(var i=1;i<=5;i++){(function(n){var btn=document.createElement('button');btn.textContent=n+'分';"
-                + "btn.onclick=function(){api('POST','" + MA + "saveStaffEvaluation',{staffId:s.id,score:n}).then(function(r){"
+                + "btn.onclick=function(){api('POST','" + MA + "saveStaffEvaluation',{staffId:s.id,score:n},function(r){"
                 + "alert(r.message);load();});};d.appendChild(btn);})(i);}l.appendChild(d);});});}\nload();\n</script></body></html>";
         return new Backend.Raw("text/html;charset=UTF-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.home.TabDataManager;
 import com.quanedex.SMProject.Customer.Activities.householdmanage.HouseholdManageActivity;
@@ -15,6 +16,10 @@ import com.quanedex.SMProject.Customer.Activities.mine_house.MineHouseActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlPage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.Host;
 import host.Session;
 import host.Wait;
 
@@ -84,12 +90,24 @@ public class MineTest {
     }
 
     @Test
-    public void showsThePropertyStaffAndTheirRatingPage() {
+    public void showsThePropertyStaffAndTheirRatingPage() throws Exception {
         View mine = mTabs.mineFragment.getView();
         Wait.until(() -> mine.findViewById(R.id.hava_pm).getVisibility() == View.VISIBLE);
         assertTrue(mine.findViewById(R.id.tab_pagers_3).toString(), has(mine.findViewById(R.id.tab_pagers_3), "刘洋"));
         mine.findViewById(R.id.staffref).performClick();
-        assertTrue(nextStarted().toUri(0).contains("staffEvalution.html"));
+        String url = nextStarted().getStringExtra("url");
+        assertTrue(url, url.contains("staffEvalution.html"));
+
+        // The page, run as the phone's WebView runs it, rates 刘洋 with 4 points; the server keeps the rating.
+        try (WebClient browser = new WebClient(BrowserVersion.CHROME)) {
+            HtmlPage page = browser.getPage(url);
+            Wait.until(() -> page.getFirstByXPath("//div[b='刘洋']/button[.='4分']") != null);
+            ((HtmlElement) page.getFirstByXPath("//div[b='刘洋']/button[.='4分']")).click();
+            Wait.until(() -> page.asNormalizedText().contains("我的评分 4"));
+        }
+        JsonObject rating = Host.backend.find("staffRatings", "staffId", "S1002");
+        assertEquals("10001", rating.get("memberId").getAsString());
+        assertEquals(4, rating.get("score").getAsInt());
     }
 
     private void assertDials(String number) {
