@@ -154,7 +154,7 @@ public class Backend {
         server.stop(0);
     }
 
-    /** Registers an endpoint; a path ending in '/' matches every path below it. */
+    /** Registers an endpoint; a path ending in '/' matches every path below it (the root only itself). */
     public void on(String method, String path, Handler handler) {
         routes.computeIfAbsent(path, p -> new LinkedHashMap<>()).put(method, handler);
     }
@@ -169,7 +169,7 @@ public class Backend {
         if (m == null) {
             String best = null;
             for (String p : routes.keySet()) {
-                if (p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) {
+                if (p.length() > 1 && p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) {
                     best = p;
                 }
             }

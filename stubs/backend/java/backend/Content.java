@@ -97,6 +97,7 @@ public class Content {
         c.on("POST", YZ + "getYzOpenId", c::yzAccount);
         c.on("POST", YZ + "add", c::yzAdd);
         c.on("POST", YZ + "updateAuth", c::yzAuth);
+        c.on("GET", "/", c::shopApp);
         // uploads, feedback, help centre, the rest of the shop, the H5 pages behind the links
         c.on("POST", "/app/proxy/portal/system/file/v1/upload", c::upload);
         c.on("GET", "/media/", c::media);
@@ -456,6 +457,12 @@ public class Content {
 
     // ---- Youzan shop ----
 
+    /** The shop's H5 app at the root of its host: its route follows '#' (#/pages/NAME/index), shown as the H5 page NAME. */
+    private Object shopApp(Backend.Req req) {
+        return html("社区商城", "<script>var m=location.hash.match(/pages\\/(\\w+)\\//);"
+                + "location.replace('h5/'+(m?m[1]:'shop'));</script>");
+    }
+
     /** The shop account of a member id (the user's own when none is given). */
     private JsonObject yzAccount(JsonObject user, String memberId) {
         String id = memberId == null || memberId.isEmpty() ? str(user, "id") : memberId;
@@ -477,10 +484,6 @@ public class Content {
             return state(false, "请先登录", null);
         }
         JsonObject p = req.json();
-        String openId = str(p, "yzOpenId");
-        if (openId.isEmpty()) {
-            return state(false, "缺少商城账号", null);
-        }
         JsonObject a = yzAccount(user, str(p, "memberId"));
         if (a == null) {
             a = new JsonObject();
@@ -489,8 +492,11 @@ public class Content {
             a.addProperty("isAuth", "0");
             b.add("yzAccounts", a);
         }
-        a.addProperty("yzOpenId", openId);
-        return state(true, "关联成功", openId);
+        // an app without an open id of its own has the shop issue one to the member
+        if (!str(p, "yzOpenId").isEmpty() || str(a, "yzOpenId").isEmpty()) {
+            a.addProperty("yzOpenId", str(p, "yzOpenId").isEmpty() ? "yz_open_" + str(a, "memberId") : str(p, "yzOpenId"));
+        }
+        return state(true, "关联成功", str(a, "yzOpenId"));
     }
 
     private Object yzAuth(Backend.Req req) {

@@ -17,7 +17,12 @@ public class YouZanBean {
 
     public static class ValueBean {
 
+        private String yzOpenId;
         private String isAuth;
+
+        public String getYzOpenId() {
+            return yzOpenId;
+        }
 
         public String getIsAuth() {
             return isAuth;

@@ -21,6 +21,7 @@ import com.quanedex.SMProject.Customer.common.ARouterUtils;
 import com.quanedex.SMProject.Customer.common.Consts;
 import com.quanedex.SMProject.Customer.entities.WebVipRequestBean;
 import com.quanedex.SMProject.Customer.entities.YouZanBean;
+import com.quanedex.SMProject.Customer.utils.SPUtil;
 import com.quanedex.SMProject.Customer.utils.StringUtil;
 
 /**
@@ -132,11 +133,22 @@ public class MallFragment extends BaseFragment implements MallPresenter.View {
         return false;
     }
 
+    /**
+     * The user's shop account: its open id is stored for the address and order screens; a user
+     * without one gets it created (the shop issues the open id) and it is then read again.
+     */
     @Override
     public void getYzOpenIdSuccess(YouZanBean resp) {
-        if (resp == null || resp.getValue() == null) {
+        if (resp == null) {
             return;
         }
+        if (resp.getValue() == null || StringUtil.isEmpty(resp.getValue().getYzOpenId())) {
+            if (mPresenter != null) {
+                mPresenter.addYzOpenId(null);
+            }
+            return;
+        }
+        SPUtil.getInstance().setValue("YOUZANID", resp.getValue().getYzOpenId());
         String isAuth = resp.getValue().getIsAuth();
         if (StringUtil.isNoEmpty(isAuth)) {
             Consts.setYzopenidIsAuth(isAuth);
