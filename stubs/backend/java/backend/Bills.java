@@ -872,7 +872,8 @@ class Bills {
             names.add(f == null ? id.getAsString() : str(f, "name"));
         }
         c.addProperty("feeItemName", String.join("、", names));
-        c.addProperty("signDate", now().substring(0, 10));
+        // the app reads the sign date (its apply time) as epoch milliseconds
+        c.addProperty("signDate", System.currentTimeMillis());
         c.addProperty("signStatus", 1);
         return Map.of("code", 0, "msg", "签约成功", "data", str(c, "id"));
     }

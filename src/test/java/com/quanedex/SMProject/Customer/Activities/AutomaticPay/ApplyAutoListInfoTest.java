@@ -28,6 +28,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Intent;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import host.Host;
 import host.Session;
 import host.Wait;
@@ -55,7 +58,7 @@ public class ApplyAutoListInfoTest {
         Host.backend.add("autoPayContracts", JsonParser.parseString("{\"id\":\"AC1\",\"applyUserId\":\"10001\",\"houseId\":\"H10001\","
                 + "\"divideId\":\"D1001\",\"customerNm\":\"张三\",\"certifId\":\"310101198806180011\",\"phoneNo\":\"13800000001\","
                 + "\"bankCode\":\"ICBC\",\"bankName\":\"中国工商银行\",\"accNo\":\"6222020000000001\",\"chargeStartDate\":\"2026-11-01\","
-                + "\"chargeCycle\":1,\"feeItemIdList\":[\"FI1001\"],\"feeItemName\":\"物业服务费\",\"signDate\":\"2026-10-20\",\"signStatus\":1}")
+                + "\"chargeCycle\":1,\"feeItemIdList\":[\"FI1001\"],\"feeItemName\":\"物业服务费\",\"signDate\":1792454400000,\"signStatus\":1}")
                 .getAsJsonObject());
         ApplyAutoListInfoActivity info = listInfo();
         RecyclerView rv = info.findViewById(R.id.recycler_view);
@@ -134,6 +137,14 @@ public class ApplyAutoListInfoTest {
         assertEquals("ICBC", c.get("bankCode").getAsString());
         assertEquals("[\"FI1002\"]", c.get("feeItemIdList").toString());
         assertTrue(c.get("sign").getAsString().contains("/media/upload/"));
+
+        // the house's list shows the new contract with its apply time
+        RecyclerView rows = listInfo().findViewById(R.id.recycler_view);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        String applied = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.get("signDate").getAsLong()));
+        assertEquals(applied, ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_apply_time)).getText().toString());
         Host.backend.data.getAsJsonArray("autoPayContracts").remove(c);
     }
 
