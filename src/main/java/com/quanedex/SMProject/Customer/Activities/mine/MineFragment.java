@@ -607,19 +607,19 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
                         url = ARouterUtils.yzCartUrl;
                         YouzanWebActivity.goTo(getContext(), url, true, false, "我的卡券");
                         break;
-                    case 4:
+                    case 2:
                         if (Consts.gotoLogin()) return;
                         if (display[0])
                             url = AppConfig.getInstance().wdjy_link;
                         else
                             url = AppConfig.getInstance().ygj_link;
                         break;
-                    case 5:
+                    case 3:
                         if (Consts.gotoLogin()) return;
                         url = AppConfig.getInstance().ygj_link;
                         break;
                 }
-                if (position == 4 || position == 5) {
+                if (position == 2 || position == 3) {
                     RouterManager.parseWebWithComingSoon(MineFragment.this.getActivity(), url, null, false);
                 }
             }

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2, B4, B5, B6 from the Mine tab: the house and household sub-tabs, the butler call and the property staff. */
+/** B2, B4, B5, B6 from the Mine tab: the house and household sub-tabs, the butler call, the grid's partner pages and the property staff. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private TabActivity mTabs;
@@ -72,6 +72,25 @@ public class MineTest {
         assertEquals("联系客服", text(contact, R.id.tv_name));
         contact.performClick();
         assertDials("13700000001");
+    }
+
+    /** 我的借阅 and 悦管家, shown for the community after 联系客服, open their pages. */
+    @Test
+    public void opensTheLendingAndButlerPagesFromMine() {
+        RecyclerView grid = mTabs.mineFragment.getView().findViewById(R.id.rv_me_grid);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        View lending = grid.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("我的借阅", text(lending, R.id.tv_name));
+        lending.performClick();
+        String page = nextStarted().getStringExtra("url");
+        assertTrue(page, page.endsWith("/h5/guanghe?from=wdjy"));
+        View butler = grid.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("悦管家", text(butler, R.id.tv_name));
+        butler.performClick();
+        page = nextStarted().getStringExtra("url");
+        assertTrue(page, page.endsWith("/h5/hotel?from=ygj"));
     }
 
     /** 联系管家 (Home and Service tiles) goes through TabDataManager.queryHouse. */
