@@ -3,10 +3,13 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yzx.api.UCSCall;
 
@@ -43,14 +47,16 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
- * tap <id name or visible text>, type <id name> <text>, swipe left|right|up|down [id name], back, wait [seconds], shot <file.png>, quit;
+ * tap <id name or text shown>, type <id name> <text>, swipe left|right|up|down [id name], back, wait [seconds], shot <file.png>, quit;
  * show, tap and type also reach the page of a WebView on the screen (HtmlUnit runs it: host.PageEngine);
  * and for the phone around the app: allow (the system's permission dialog allows what the app asks for),
  * pick <file> (the system picker or camera answers with the file),
@@ -62,7 +68,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowCircularReveal.class)
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Integer> requestCodes = new ArrayList<>();
+    /** For each screen on the stack: the screen that started it for a result and its intent, or nulls. */
+    private final List<Activity> requesters = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+    /** Results waiting for their screen to come back on top. */
+    private final Map<Activity, List<Runnable>> results = new HashMap<>();
     private Application app;
     private ShadowActivity.IntentForResult foreign;
     private Activity foreignFrom;
@@ -133,9 +143,11 @@ public class AppDriver {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
+        Activity from = requestCode >= 0 ? top() : null;
         c.setup();
         stack.add(c);
-        requestCodes.add(requestCode);
+        requesters.add(from);
+        requests.add(from != null ? intent : null);
         if (stack.size() > 1) {
             stack.get(stack.size() - 2).stop();
         }
@@ -172,22 +184,15 @@ public class AppDriver {
             }
             for (int i = 0; i < stack.size() - 1; i++) {
                 if (stack.get(i).get().isFinishing()) {
-                    requestCodes.remove(i);
-                    System.out.println("finished " + stack.remove(i).destroy().get().getClass().getName());
+                    finish(i).destroy();
                 }
             }
             if (!stack.isEmpty() && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                int requestCode = requestCodes.remove(requestCodes.size() - 1);
-                Activity finished = done.get();
-                done.pause().stop().destroy();
-                System.out.println("finished " + finished.getClass().getName());
+                finish(stack.size() - 1).pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    if (requestCode >= 0) {
-                        Intent request = new Intent(top(), finished.getClass());
-                        shadowOf(top()).receiveResult(request, shadowOf(finished).getResultCode(),
-                                shadowOf(finished).getResultIntent());
-                    }
+                    // the results for the screen now on top reach it before it resumes, as on a phone
+                    results.getOrDefault(top(), new ArrayList<>()).forEach(Runnable::run);
+                    results.remove(top());
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 continue;
@@ -196,13 +201,33 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Takes a finishing screen off the stack. Its result waits for the screen that asked for it, if that one is still
+     * there; a result for a screen that has finished is dropped.
+     */
+    private ActivityController<? extends Activity> finish(int i) {
+        ActivityController<? extends Activity> done = stack.remove(i);
+        Activity from = requesters.remove(i);
+        Intent request = requests.remove(i);
+        Activity finished = done.get();
+        results.remove(finished);
+        System.out.println("finished " + finished.getClass().getName());
+        if (from != null && stack.stream().anyMatch(c -> c.get() == from)) {
+            int code = shadowOf(finished).getResultCode();
+            Intent data = shadowOf(finished).getResultIntent();
+            results.computeIfAbsent(from, a -> new ArrayList<>())
+                    .add(() -> shadowOf(from).receiveResult(request, code, data));
+        }
+        return done;
+    }
+
     /** Robolectric's WebView runs no page: HtmlUnit runs each page a WebView was given, then reported loaded. */
     private void pagesLoaded() {
         List<WebView> given = new ArrayList<>(ShadowLoadingWebView.LOADING);
         ShadowLoadingWebView.LOADING.clear();
         for (WebView web : given) {
             try {
-                pages.load(web, shadowOf(web).getLastLoadedUrl());
+                pages.load(web, shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastAdditionalHttpHeaders());
             } catch (Exception e) {
                 System.out.println("page " + shadowOf(web).getLastLoadedUrl() + " failed: " + e);
             }
@@ -212,9 +237,19 @@ public class AppDriver {
         }
     }
 
+    /** The latest dialog shown of those the top screen shows (one a screen underneath shows is hidden with it). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && c == top()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -231,10 +266,27 @@ public class AppDriver {
             System.out.println("under the dialog:");
         }
         print(top().getWindow().getDecorView(), "  ");
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        // a toast with its own layout (ToastUtil's custom one) shows the texts of its views
+        Toast latest = ShadowToast.getLatestToast();
+        CharSequence toast = latest != null && latest.getView() != null ? texts(latest.getView())
+                : ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("toast \"" + toast + "\"");
         }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        List<String> all = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = texts(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) {
+                all.add(t);
+            }
+        }
+        return String.join(" ", all);
     }
 
     private void print(View v, String indent) {
@@ -274,16 +326,18 @@ public class AppDriver {
         }
     }
 
-    private View find(View v, String key) {
+    /** The first visible view of that id name or text; with onScreen, the first a finger can reach on the screen. */
+    private View find(View v, String key, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+        if ((key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText())))
+                && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), key);
+                View f = find(((ViewGroup) v).getChildAt(i), key, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -293,7 +347,7 @@ public class AppDriver {
     }
 
     private View require(String key) {
-        View v = find(root(), key);
+        View v = find(root(), key, false);
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + key);
         }
@@ -312,20 +366,28 @@ public class AppDriver {
         return p;
     }
 
+    /** A finger set down on the middle of the shown part of the view and lifted: what it is on is pressed, clicked. */
     private void tap(String key) throws Exception {
-        if (find(root(), key) == null && page(root()) != null) {
-            pages.tap(page(root()), key);
+        View root = root();
+        View v = find(root, key, true);
+        if (v == null && page(root) != null) {
+            pages.tap(page(root), key);
             return;
         }
-        View v = require(key);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        if (v == null) {
+            throw new IllegalArgumentException("no view shown " + key);
         }
-        v.performClick();
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        long t0 = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + action * 50, action, shown.exactCenterX(),
+                    shown.exactCenterY(), 0));
+        }
     }
 
     private void type(String id, String text) {
-        if (find(root(), id) == null && page(root()) != null) {
+        if (find(root(), id, false) == null && page(root()) != null) {
             pages.type(page(root()), id, text);
             return;
         }

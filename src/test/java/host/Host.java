@@ -1,6 +1,10 @@
 package host;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -11,10 +15,12 @@ import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The host's side of a start under Robolectric (the tests and the start driver): one backend replacement per JVM
- * on a free port, the app's servers setting pointed at it, and the static state that would outlive an
- * application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences,
+ * on a free port, the app's servers setting pointed at it, the phone's network, and the static state that would
+ * outlive an application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences,
  * ButterKnife's click debouncing, which a finished test may leave waiting for its old main looper, and the
  * community-change LiveData, which a finished test's screens still observe).
  */
@@ -36,6 +42,10 @@ public final class Host {
             String text = buf.toString(StandardCharsets.UTF_8.name()).replace("http://127.0.0.1:8080", backend.url());
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }
+        // the phone is on Wi-Fi (Robolectric's default network is a 2G mobile one)
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, true));
         for (String cls : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field f = Class.forName(cls).getDeclaredField("hasInit");

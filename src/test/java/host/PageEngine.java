@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import org.htmlunit.BrowserVersion;
 import org.htmlunit.Page;
 import org.htmlunit.WebClient;
+import org.htmlunit.WebRequest;
 import org.htmlunit.WebWindowEvent;
 import org.htmlunit.WebWindowListener;
 import org.htmlunit.corejs.javascript.BaseFunction;
@@ -22,6 +23,7 @@ import org.htmlunit.html.HtmlTextArea;
 import org.robolectric.shadow.api.Shadow;
 
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +38,7 @@ import java.util.Map;
 class PageEngine {
     private final Map<WebView, WebClient> clients = new HashMap<>();
 
-    void load(WebView web, String url) throws Exception {
+    void load(WebView web, String url, Map<String, String> headers) throws Exception {
         for (WebView gone : new ArrayList<>(clients.keySet())) {
             if (((ShadowLoadingWebView) Shadow.extract(gone)).wasDestroyCalled()) {
                 clients.remove(gone).close();
@@ -45,7 +47,11 @@ class PageEngine {
         if (url != null && url.startsWith("javascript:") && page(web) != null) {
             page(web).executeJavaScript(url.substring(11));
         } else if (url != null && url.matches("https?://(127\\.0\\.0\\.1|localhost)([:/].*)?")) {
-            clients.computeIfAbsent(web, this::client).getPage(url);
+            WebRequest request = new WebRequest(new URL(url));
+            if (headers != null) {
+                request.setAdditionalHeaders(new HashMap<>(headers));
+            }
+            clients.computeIfAbsent(web, this::client).getPage(request);
         }
     }
 

@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,10 +26,11 @@ public class ShadowLoadingWebView extends ShadowWebView {
     private WebView real;
     private final Set<String> interfaces = new LinkedHashSet<>();
 
+    /** loadUrl(url) comes here too, with no headers. */
     @Implementation
     @Override
-    protected void loadUrl(String url) {
-        super.loadUrl(url);
+    protected void loadUrl(String url, Map<String, String> headers) {
+        super.loadUrl(url, headers);
         LOADING.add(real);
     }
 
