@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevel.sdk.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.accesstoken.ui.BindFaceToHouseActivity;
@@ -71,6 +72,8 @@ public class OpenDoorTest {
         assertEquals("开门成功", Door.toast());
         assertEquals(before + 3, openings().size());
         assertEquals("E10003", openings().get(before + 1).get("deviceId").getAsString());
+        // the intercom SDK opens once it has signed in to its cloud (the app starts that when the community is chosen)
+        Wait.until(() -> !PreferencesUtils.getTokenauth().isEmpty());
         open("1栋1单元门口机"); // supplier 3: the intercom SDK
         assertEquals("开锁成功", Door.toast());
     }

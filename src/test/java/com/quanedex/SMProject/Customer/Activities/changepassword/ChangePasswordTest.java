@@ -29,11 +29,10 @@ public class ChangePasswordTest {
         tapForToast(verify, R.id.tv_sms, "请输入手机号");
         type(verify, R.id.phone, phone);
         tap(verify, R.id.tv_sms);
-        String code = smsCode(phone);
+        String code = smsCode(phone, () -> visible(verify, R.id.timeoutParent));
         tapForToast(verify, R.id.next, "请输入手机验证码");
         type(verify, R.id.code, wrongCode(code));
-        tap(verify, R.id.next);
-        pause(1000);
+        tapForAnswer(verify, R.id.next);
         assertEquals(false, verify.isFinishing());
         type(verify, R.id.code, code);
         tap(verify, R.id.next);

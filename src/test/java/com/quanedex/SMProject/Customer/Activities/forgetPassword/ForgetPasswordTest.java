@@ -30,7 +30,7 @@ public class ForgetPasswordTest {
         tapForToast(a, R.id.tv_sms, "手机号不能为空， 请输入手机号");
         type(a, R.id.etuserphone, phone);
         tap(a, R.id.tv_sms);
-        String code = smsCode(phone);
+        String code = smsCode(phone, () -> a.findViewById(R.id.btnLogin).hasOnClickListeners());
         tapForToast(a, R.id.btnLogin, "请输入正确的验证码");
         type(a, R.id.code, wrongCode(code));
         tapForToast(a, R.id.btnLogin, "请输入新密码");
@@ -38,8 +38,7 @@ public class ForgetPasswordTest {
         type(a, R.id.newPassword2, "new223");
         tapForToast(a, R.id.btnLogin, "密码不一致");
         type(a, R.id.newPassword2, "new222");
-        tap(a, R.id.btnLogin);
-        pause(1000);
+        tapForAnswer(a, R.id.btnLogin);
         assertEquals("old111", user(phone).get("password").getAsString());
 
         type(a, R.id.code, code);

@@ -6,9 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quanedex.SMProject.Customer.bases.CustomProgressDialog;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 import host.Host;
 import host.Wait;
@@ -59,10 +63,9 @@ public final class AccountSteps {
         }
     }
 
-    /** Waits for the SMS code the backend sent to this phone (printed on its console). */
-    public static String smsCode(String phone) {
-        Wait.until(() -> codes().has(phone));
-        pause(500);
+    /** Waits for the screen to show that the SMS code was sent to this phone, then reads the code the backend sent. */
+    public static String smsCode(String phone, BooleanSupplier sent) {
+        Wait.until(() -> sent.getAsBoolean() && codes().has(phone));
         return codes().getAsJsonObject(phone).get("code").getAsString();
     }
 
@@ -93,10 +96,16 @@ public final class AccountSteps {
         return backend.Accounts.byMobile(Host.backend, mobile);
     }
 
-    /** Lets the app and the backend run for a while (to see that nothing follows). */
-    public static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        Wait.until(() -> System.currentTimeMillis() > end);
+    /** Taps and waits for the loading dialog the tap opened to close: the app has had the server's answer. */
+    public static void tapForAnswer(Activity a, int id) {
+        tap(a, id);
+        Wait.until(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+    }
+
+    /** Whether the view is shown. */
+    public static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     public static Intent intent(Class<?> cls) {

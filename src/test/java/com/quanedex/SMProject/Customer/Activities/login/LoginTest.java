@@ -64,11 +64,10 @@ public class LoginTest {
 
         type(a, R.id.et_username, "13800000001");
         tap(a, R.id.tv_sms);
-        String code = smsCode("13800000001");
+        String code = smsCode("13800000001", () -> !a.findViewById(R.id.tv_sms).isClickable());
         clearStarted();
         type(a, R.id.et_code, wrongCode(code));
-        tap(a, R.id.btnLogin);
-        pause(1500);
+        tapForAnswer(a, R.id.btnLogin);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         type(a, R.id.et_code, code);

@@ -66,7 +66,7 @@ public class RegisterTest {
         Wait.until(web::isFinishing);
         shadowOf(mRegister).receiveResult(dialog, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
 
-        type(mRegister, R.id.code, smsCode(phone));
+        type(mRegister, R.id.code, smsCode(phone, () -> visible(mRegister, R.id.timeoutParent)));
         type(mRegister, R.id.password, "abc123");
         type(mRegister, R.id.password2, "abc123");
         tapForToast(mRegister, R.id.register, "请阅读并同意用户协议和隐私协议");

@@ -69,11 +69,10 @@ public class WeChatTest {
 
         type(a, R.id.phone, mPhone);
         tap(a, R.id.tv_sms);
-        String code = smsCode(mPhone);
+        String code = smsCode(mPhone, () -> visible(a, R.id.timeoutParent));
         type(a, R.id.code, wrongCode(code));
         tap(a, R.id.switch1);
-        tap(a, R.id.register);
-        pause(1000);
+        tapForAnswer(a, R.id.register);
         assertEquals("", user(mPhone).get("unionid").getAsString());
         type(a, R.id.code, code);
         tap(a, R.id.register);
