@@ -31,7 +31,7 @@ public class IntercomCloud {
     private final JsonObject cloud;
     /** session cookie -> {account, zoneCode} */
     private final Map<String, String[]> sessions = new HashMap<>();
-    /** account -> {tokenauth, tokencode, zoneCode} */
+    /** tokenauth -> {tokenauth, tokencode, zoneCode, account}: each sign-in keeps its pair (one per phone signed in) */
     private final Map<String, String[]> tokens = new HashMap<>();
     /** accounts that have signed in once (by SMS code or by the app's signature) */
     private final Set<String> signedIn = new HashSet<>();
@@ -99,8 +99,8 @@ public class IntercomCloud {
             backend.add("intercomResidents", r);
         }
         signedIn.add(account);
-        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
-        tokens.put(account, t);
+        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone, account};
+        tokens.put(t[0], t);
         newSession(req, account, zone);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("tokenauth", t[0]);
@@ -118,7 +118,7 @@ public class IntercomCloud {
             if (e.getValue()[0].equals(p.get("tokenauth").getAsString())
                     && e.getValue()[1].equals(p.get("tokencode").getAsString())) {
                 String zone = req.query.getOrDefault("zoneCode", e.getValue()[2]);
-                newSession(req, e.getKey(), zone == null || zone.isEmpty() ? e.getValue()[2] : zone);
+                newSession(req, e.getValue()[3], zone == null || zone.isEmpty() ? e.getValue()[2] : zone);
                 Map<String, Object> status = new HashMap<>();
                 status.put("userStatus", 0);
                 return result(200, "登录成功", status);
@@ -221,8 +221,8 @@ public class IntercomCloud {
         if (!signedIn.contains(account)) {
             return result(401, "请先登录", null);
         }
-        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone};
-        tokens.put(account, t);
+        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone, account};
+        tokens.put(t[0], t);
         newSession(req, account, zone);
         int userId = r.get("userId").getAsInt();
         Map<String, Object> u = new LinkedHashMap<>();
