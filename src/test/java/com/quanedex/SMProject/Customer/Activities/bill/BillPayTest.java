@@ -178,6 +178,8 @@ public class BillPayTest {
         codeInput(shown(CodeDialog.class)).setText(code2);
         Wait.until(() -> order(payId).has("tn"));
         assertEquals(1500, order(payId).get("point").getAsInt());
+        // and the pay stand-in's answer, which must not reach the next test's main looper
+        Wait.until(() -> "1003".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
