@@ -26,10 +26,11 @@ public class ShadowLoadingWebView extends ShadowWebView {
     private WebView real;
     private final Set<String> interfaces = new LinkedHashSet<>();
 
+    /** loadUrl(url) comes here too, with no headers. */
     @Implementation
     @Override
-    protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-        super.loadUrl(url, additionalHttpHeaders);
+    protected void loadUrl(String url, Map<String, String> headers) {
+        super.loadUrl(url, headers);
         LOADING.add(real);
     }
 

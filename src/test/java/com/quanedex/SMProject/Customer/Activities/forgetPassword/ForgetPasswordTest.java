@@ -30,7 +30,7 @@ public class ForgetPasswordTest {
         tapForToast(a, R.id.tv_sms, "手机号不能为空， 请输入手机号");
         type(a, R.id.etuserphone, phone);
         tap(a, R.id.tv_sms);
-        String code = smsCode(phone);
+        String code = smsCode(phone, () -> a.findViewById(R.id.btnLogin).hasOnClickListeners());
         tapForToast(a, R.id.btnLogin, "请输入正确的验证码");
         type(a, R.id.code, wrongCode(code));
         tapForToast(a, R.id.btnLogin, "请输入新密码");
