@@ -492,11 +492,13 @@ public class Content {
             a.addProperty("isAuth", "0");
             b.add("yzAccounts", a);
         }
-        // an app without an open id of its own has the shop issue one to the member
-        if (!str(p, "yzOpenId").isEmpty() || str(a, "yzOpenId").isEmpty()) {
-            a.addProperty("yzOpenId", str(p, "yzOpenId").isEmpty() ? "yz_open_" + str(a, "memberId") : str(p, "yzOpenId"));
+        // an app without an open id of its own keeps the member's, or has the shop issue one
+        String openId = str(p, "yzOpenId");
+        if (openId.isEmpty()) {
+            openId = str(a, "yzOpenId").isEmpty() ? "yz_open_" + str(a, "memberId") : str(a, "yzOpenId");
         }
-        return state(true, "关联成功", str(a, "yzOpenId"));
+        a.addProperty("yzOpenId", openId);
+        return state(true, "关联成功", openId);
     }
 
     private Object yzAuth(Backend.Req req) {

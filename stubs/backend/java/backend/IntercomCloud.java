@@ -92,9 +92,7 @@ public class IntercomCloud {
             r.addProperty("roomno", "");
             backend.add("intercomResidents", r);
         }
-        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone, account};
-        tokens.put(t[0], t);
-        newSession(req, account, zone);
+        String[] t = signIn(req, account, zone);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("tokenauth", t[0]);
         user.put("tokencode", t[1]);
@@ -105,19 +103,25 @@ public class IntercomCloud {
         return result(200, "登录成功", user);
     }
 
+    /** A new pair of refresh tokens for this sign-in, and its session. */
+    private String[] signIn(Backend.Req req, String account, String zone) {
+        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone, account};
+        tokens.put(t[0], t);
+        newSession(req, account, zone);
+        return t;
+    }
+
     private Object tokenLogin(Backend.Req req) {
         JsonObject p = req.json();
-        for (Map.Entry<String, String[]> e : tokens.entrySet()) {
-            if (e.getValue()[0].equals(p.get("tokenauth").getAsString())
-                    && e.getValue()[1].equals(p.get("tokencode").getAsString())) {
-                String zone = req.query.getOrDefault("zoneCode", e.getValue()[2]);
-                newSession(req, e.getValue()[3], zone == null || zone.isEmpty() ? e.getValue()[2] : zone);
-                Map<String, Object> status = new HashMap<>();
-                status.put("userStatus", 0);
-                return result(200, "登录成功", status);
-            }
+        String[] t = tokens.get(p.get("tokenauth").getAsString());
+        if (t == null || !t[1].equals(p.get("tokencode").getAsString())) {
+            return result(553, "免登录验证已过期，请重新登录", null);
         }
-        return result(553, "免登录验证已过期，请重新登录", null);
+        String zone = req.query.get("zoneCode");
+        newSession(req, t[3], zone == null || zone.isEmpty() ? t[2] : zone);
+        Map<String, Object> status = new HashMap<>();
+        status.put("userStatus", 0);
+        return result(200, "登录成功", status);
     }
 
     private Object unlock(Backend.Req req) {
@@ -173,9 +177,7 @@ public class IntercomCloud {
         if (r == null) {
             return result(404, "该账号不是此小区的住户", null);
         }
-        String[] t = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), zone, account};
-        tokens.put(t[0], t);
-        newSession(req, account, zone);
+        String[] t = signIn(req, account, zone);
         int userId = r.get("userId").getAsInt();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("ablecloudToken", "");
