@@ -283,16 +283,20 @@ public class Accounts {
         return state(true, "注册成功");
     }
 
+    /** A refusal is an HTTP error here too: ForgetPassordActivity opens its done page with any 2xx reply. */
     private static Object forgetPassword(Backend b, Backend.Req req) {
         JsonObject p = req.json();
         JsonObject u = byMobile(b, str(p, "mobile").trim());
         if (u == null) {
+            req.status(400);
             return state(false, "该手机号未注册");
         }
         if (str(p, "newPwd").isEmpty()) {
+            req.status(400);
             return state(false, "请输入新密码");
         }
         if (!checkCode(b, str(p, "mobile").trim(), str(p, "code"))) {
+            req.status(400);
             return state(false, "验证码错误或已过期");
         }
         u.addProperty("password", str(p, "newPwd"));

@@ -36,6 +36,9 @@ class Charging {
     private static final String ALIPAY = "0";
     private static final String WECHAT = "1";
     private static final String CARD = "5";
+    /** A card's top-ups read the codes the other way: 0 WeChat, 1 Alipay (ChargingCardListActivity). */
+    private static final String TOP_UP_WECHAT = "0";
+    private static final String TOP_UP_ALIPAY = "1";
     /** Piles within about 5 km of the user count as nearby. */
     private static final double NEAR = 0.05;
 
@@ -57,8 +60,8 @@ class Charging {
         b.on("GET", C + "SMCardToUdel", c::unbind);
         b.on("GET", C + "SMCardRfCZ", c::topUps);
         b.on("GET", C + "SMGetRfzfcd", c::payments);
-        b.on("GET", C + "SMAlipayCard", req -> c.topUp(req, ALIPAY));
-        b.on("GET", C + "SMWXCardxd", req -> c.topUp(req, WECHAT));
+        b.on("GET", C + "SMAlipayCard", req -> c.topUp(req, TOP_UP_ALIPAY));
+        b.on("GET", C + "SMWXCardxd", req -> c.topUp(req, TOP_UP_WECHAT));
         b.on("GET", C + "SMAlipayCD", req -> c.charge(req, ALIPAY));
         b.on("GET", C + "SMWXCDxd", req -> c.charge(req, WECHAT));
         b.on("GET", C + "SMCardCD", req -> c.charge(req, CARD));

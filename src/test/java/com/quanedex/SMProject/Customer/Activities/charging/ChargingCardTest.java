@@ -113,6 +113,7 @@ public class ChargingCardTest {
         Wait.until(() -> Host.backend.list("chargeTopUps").size() == orders + 1);
         JsonObject order = Host.backend.list("chargeTopUps").get(orders);
         assertEquals("0", order.get("bZf").getAsString());
+        assertEquals("1", order.get("type").getAsString()); // Alipay, as the card's detail reads it
         assertEquals("88000001", order.get("printid").getAsString());
         Intent[] web = new Intent[1];
         Wait.until(() -> (web[0] = shadowOf(app).getNextStartedActivity()) != null);

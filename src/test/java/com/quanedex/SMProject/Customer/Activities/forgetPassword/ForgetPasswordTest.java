@@ -15,6 +15,7 @@ import host.Session;
 
 import static com.quanedex.SMProject.Customer.Activities.login.AccountSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A forgotten password: reached from the password login, reset with an SMS code, then back to the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class ForgetPasswordTest {
         type(a, R.id.newPassword2, "new223");
         tapForToast(a, R.id.btnLogin, "密码不一致");
         type(a, R.id.newPassword2, "new222");
-        tapForToast(a, R.id.btnLogin, "验证码错误或已过期");
+        tapForAnswer(a, R.id.btnLogin);
+        assertFalse(a.isFinishing());
         assertEquals("old111", user(phone).get("password").getAsString());
 
         type(a, R.id.code, code);

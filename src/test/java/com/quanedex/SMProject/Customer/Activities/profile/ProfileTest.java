@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.quanedex.SMProject.Customer.Activities.settings.SetIdCardActivity;
 import com.quanedex.SMProject.Customer.Activities.settings.SetNameActivity;
@@ -81,6 +82,14 @@ public class ProfileTest {
         edit(R.id.idCartParent, SetIdCardActivity.class, "11010119900307123X");
         Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11010119900307123X", user(mPhone).get("idCard").getAsString());
+    }
+
+    @Test
+    public void savesAPickedBirthday() {
+        tap(mProfile, R.id.dateParent);
+        ShadowDialog.getLatestDialog().findViewById(R.id.detail_action).performClick();
+        Wait.until(() -> "1980-01-01".equals(user(mPhone).get("birthday").getAsString()));
+        assertEquals("1980-01-01", ((TextView) mProfile.findViewById(R.id.date)).getText().toString());
     }
 
     @Test
