@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the app under Robolectric as Android starts it (its Application, then the launcher activity), with
  * this class standing in for the phone's screen and finger. Commands, one a line on standard input: show,
- * tap <id name or text shown>, type <id name> <text>, swipe left|right|up|down [id name], back, wait [seconds], shot <file.png>, quit;
+ * tap <id name or text shown> [n-th of them],
+ * type <id name> <text>, swipe left|right|up|down [id name], back, wait [seconds], shot <file.png>, quit;
  * show, tap and type also reach the page of a WebView on the screen (HtmlUnit runs it: host.PageEngine);
  * and for the phone around the app: allow (the system's permission dialog allows what the app asks for),
  * pick <file> (the system picker or camera answers with the file),
@@ -105,7 +109,10 @@ public class AppDriver {
             try {
                 switch (w[0]) {
                     case "show": show(); break;
-                    case "tap": tap(line.substring(4).trim()); break;
+                    case "tap":
+                        boolean nth = w.length == 3 && w[2].matches("\\d+");
+                        tap(nth ? w[1] : line.substring(4).trim(), nth ? Integer.parseInt(w[2]) : 1);
+                        break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "swipe": swipe(w[1], w.length > 2 ? w[2] : null); break;
                     case "back": back(); break;
@@ -326,18 +333,21 @@ public class AppDriver {
         }
     }
 
-    /** The first visible view of that id name or text; with onScreen, the first a finger can reach on the screen. */
-    private View find(View v, String key, boolean onScreen) {
+    /**
+     * The first visible view of that id name or text after skip[0] such views (in the screen's order); with onScreen,
+     * of those a finger can reach on the screen.
+     */
+    private View find(View v, String key, boolean onScreen, int[] skip) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
         if ((key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText())))
-                && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
+                && (!onScreen || v.getGlobalVisibleRect(new Rect())) && skip[0]-- == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), key, onScreen);
+                View f = find(((ViewGroup) v).getChildAt(i), key, onScreen, skip);
                 if (f != null) {
                     return f;
                 }
@@ -347,7 +357,7 @@ public class AppDriver {
     }
 
     private View require(String key) {
-        View v = find(root(), key, false);
+        View v = find(root(), key, false, new int[1]);
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + key);
         }
@@ -366,10 +376,10 @@ public class AppDriver {
         return p;
     }
 
-    /** A finger set down on the middle of the shown part of the view and lifted: what it is on is pressed, clicked. */
-    private void tap(String key) throws Exception {
+    /** A finger set down on the middle of the shown part of the n-th such view and lifted: what it is on is clicked. */
+    private void tap(String key, int n) throws Exception {
         View root = root();
-        View v = find(root, key, true);
+        View v = find(root, key, true, new int[] {n - 1});
         if (v == null && page(root) != null) {
             pages.tap(page(root), key);
             return;
@@ -387,7 +397,7 @@ public class AppDriver {
     }
 
     private void type(String id, String text) {
-        if (find(root(), id, false) == null && page(root()) != null) {
+        if (find(root(), id, false, new int[1]) == null && page(root()) != null) {
             pages.type(page(root()), id, text);
             return;
         }
@@ -505,10 +515,25 @@ public class AppDriver {
         foreign = null;
     }
 
+    /** The screen, and over it the dialog it shows where its window stands, the screen dimmed as the dialog asks. */
     private void shot(String file) throws Exception {
-        View root = root();
+        View root = top().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            View over = d.getWindow().getDecorView();
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, over.getWidth(), over.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+            canvas.translate(at.left, at.top);
+            over.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(new File(file).getAbsoluteFile())) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
