@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * on a free port, the app's servers setting pointed at it, the phone's network, and the static state that would
  * outlive an application reset for each new one (ARouter's, SPUtil's hold on the previous application's preferences,
  * ButterKnife's click debouncing, which a finished test may leave waiting for its old main looper, and the
- * community-change LiveData, which a finished test's screens still observe).
+ * community-change and intercom zone LiveData, which a finished test's screens still observe).
  */
 public final class Host {
     public static Backend backend;
@@ -58,6 +58,9 @@ public final class Host {
         Field live = Class.forName("com.quanedex.SMProject.Customer.Activities.home.MainLiveData").getDeclaredField("mainLiveData");
         live.setAccessible(true);
         live.set(null, null);
+        Field zone = Class.forName("com.ck.jr_lib.liveData.ZoneLiveData").getDeclaredField("zoneLiveData");
+        zone.setAccessible(true);
+        zone.set(null, null);
         Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);

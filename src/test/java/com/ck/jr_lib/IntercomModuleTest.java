@@ -241,7 +241,7 @@ public class IntercomModuleTest {
     @Test
     public void aDoorOfTheZoneCallsIn() {
         logIn("13800000001");
-        Wait.until(() -> !JRSDKApp.deviceList.isEmpty());
+        Wait.until(() -> JRSDKApp.deviceList.stream().anyMatch(d -> "70010101".equals(d.getSipAddr())));
         UCSCall.simulateIncomingCall("call-1", "1", "70010101", "", "");
         Intent[] ring = new Intent[1];
         Wait.until(() -> {

@@ -63,6 +63,7 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
     private ImageView mIvCall;
     private static final int REQUEST_CODE_ACCESS_COARSE_LOCATION = 3;
     private boolean getRoomYet;
+    private Observer<ZoneInfo> mZoneObserver;
 
     /**
      * Returns one shared instance, created lazily and kept in a static field.
@@ -447,8 +448,13 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
 
     private void initLiveDataInCall() {
         // Runs only after the room list is loaded. Each zone value updates the title and reloads
-        // devices for all zones.
-        ZoneLiveData.zoneLiveData().observe(this, new Observer<ZoneInfo>() {
+        // devices for all zones. The room list loads again for each zone value: the observer is
+        // the same each time, so LiveData adds it once (a second one would empty the list again).
+        if (mZoneObserver != null) {
+            ZoneLiveData.zoneLiveData().observe(this, mZoneObserver);
+            return;
+        }
+        ZoneLiveData.zoneLiveData().observe(this, mZoneObserver = new Observer<ZoneInfo>() {
             @Override
             public void onChanged(ZoneInfo zoneInfo) {
                 if (zoneInfo != null) {

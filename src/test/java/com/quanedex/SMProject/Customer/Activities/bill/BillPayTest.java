@@ -108,9 +108,9 @@ public class BillPayTest {
         pay.findViewById(R.id.tv_ok).performClick();
         ActivityController<BillZFBActivity> zfb = next(BillZFBActivity.class);
         TextView amount = zfb.get().findViewById(R.id.need_pay_num);
-        TextView phone = zfb.get().findViewById(R.id.ed_phone);
-        // and the house's client, whose phone the page needs before it pays
-        Wait.until(() -> "563.2".equals(amount.getText().toString()) && phone.getText().length() > 0);
+        TextView title = zfb.get().findViewById(R.id.bill_fp);
+        // and the house's client, the invoice title the page needs before it pays (else the pay data is refused)
+        Wait.until(() -> "563.2".equals(amount.getText().toString()) && title.getText().length() > 0);
         return zfb;
     }
 

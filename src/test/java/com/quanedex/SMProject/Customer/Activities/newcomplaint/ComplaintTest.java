@@ -56,8 +56,7 @@ public class ComplaintTest {
         ComplatinActivity a = Robolectric.buildActivity(ComplatinActivity.class).setup().get();
         TextView house = a.findViewById(R.id.house);
         Wait.until(() -> house.getText().toString().contains("101"));
-        a.findViewById(R.id.typeValue).performClick();
-        confirmPicker();
+        pick(a, "m_typeValues", a.findViewById(R.id.typeValue));
         a.m_inputDesc.setText("垃圾桶三天没有清运");
         pickPhoto(a);
         a.m_buttonSubmit.performClick();
@@ -103,8 +102,7 @@ public class ComplaintTest {
         ComplatinActivity b = Robolectric.buildActivity(ComplatinActivity.class).setup().get();
         TextView house2 = b.findViewById(R.id.house);
         Wait.until(() -> house2.getText().toString().contains("101"));
-        b.findViewById(R.id.typeValue).performClick();
-        confirmPicker();
+        pick(b, "m_typeValues", b.findViewById(R.id.typeValue));
         b.m_buttonSubmit.performClick();
         assertEquals("请输入投诉详情", ShadowToast.getTextOfLatestToast());
     }

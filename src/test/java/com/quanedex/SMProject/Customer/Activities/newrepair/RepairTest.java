@@ -74,8 +74,7 @@ public class RepairTest {
         desc.m_inputDesc.setText("厨房水龙头漏水");
         // a finger's next tap comes after the main thread has run (ButterKnife's clicks are debounced until then)
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        desc.findViewById(R.id.dueDate).performClick();
-        confirmPicker();
+        pick(desc, "m_dates", desc.findViewById(R.id.dueDate));
         pickPhoto(desc);
         desc.m_buttonSubmit.performClick();
 

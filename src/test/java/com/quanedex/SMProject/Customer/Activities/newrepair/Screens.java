@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +29,7 @@ import java.io.IOException;
 import java.util.List;
 
 import host.Host;
+import host.Wait;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,13 @@ public final class Screens {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** Taps a field whose picker shows options the screen loads (its list named), once they are in, and confirms it. */
+    public static void pick(Activity a, String options, View field) {
+        Wait.until(() -> !((List<?>) ReflectionHelpers.getField(a, options)).isEmpty());
+        field.performClick();
+        confirmPicker();
     }
 
     public static void confirmPicker() {
