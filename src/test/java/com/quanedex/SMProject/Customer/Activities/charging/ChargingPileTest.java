@@ -119,10 +119,9 @@ public class ChargingPileTest {
         assertEquals("1", order.get("td").getAsString());
         assertEquals(20, order.get("je").getAsInt());
         assertEquals("0", order.get("bZf").getAsString());
-        Intent[] web = new Intent[1];
-        Wait.until(() -> (web[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
-        assertTrue(web[0].getStringExtra("url").endsWith("/charge/pay?ddh=" + order.get("ddh").getAsString()));
+        // the pay page, once the app has the answer (the order is stored before; the scanner's permission request is started too)
+        Intent web = AccountSteps.started(WebActivity.class);
+        assertTrue(web.getStringExtra("url").endsWith("/charge/pay?ddh=" + order.get("ddh").getAsString()));
 
         // back from the payment page, the result page names the order, which the payment stand-in left unpaid
         detailsScreen.pause().stop().restart().resume();
