@@ -64,7 +64,7 @@ public class IncomingCallTest {
         Wait.until(() -> signedIn[0] != null);
         signedIn[0] = null;
         JRSDKApp.getInstance().getUserInfo("Z1001", listener);
-        Wait.until(() -> "ok".equals(signedIn[0]) && !JRSDKApp.deviceList.isEmpty());
+        Wait.until(() -> "ok".equals(signedIn[0]) && JRSDKApp.deviceList.stream().anyMatch(d -> "70010002".equals(d.getSipAddr())));
 
         // the south gate calls
         UCSCall.simulateIncomingCall("call-1", "1", "70010002", "小区南门", "");
