@@ -166,7 +166,9 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.View> {
                 .doOnNext(propResp -> {
                     mView.dimissLoading();
                 }).subscribe(s -> {
-
+                            if (s.isState()){
+                                SPUtil.getInstance().setValue("Photo",newAccount);
+                            }
                             mView.OnChangeSuccess(s);
 
                         },

@@ -32,10 +32,9 @@ import host.Wait;
 import static com.quanedex.SMProject.Customer.Activities.login.AccountSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Editing the profile: the nickname, the real name and the ID number on their own screens, the avatar picked and uploaded. */
+/** Editing the profile: the nickname, the real name and the ID number on their own screens, the avatar picked and uploaded and kept by the next edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String mPhone;
@@ -110,7 +109,12 @@ public class ProfileTest {
         shadowOf(mProfile).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, selection));
         Wait.until(() -> !user(mPhone).get("photo").getAsString().isEmpty());
-        assertTrue(user(mPhone).get("photo").getAsString().length() > 0);
+        String photo = user(mPhone).get("photo").getAsString();
         Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The next edit resends the whole profile: the new avatar goes with it.
+        tap(mProfile, R.id.dateParent);
+        ShadowDialog.getLatestDialog().findViewById(R.id.detail_action).performClick();
+        Wait.until(() -> "1980-01-01".equals(user(mPhone).get("birthday").getAsString()));
+        assertEquals(photo, user(mPhone).get("photo").getAsString());
     }
 }
