@@ -95,10 +95,11 @@ public class BillHistoryActivity extends BaseWithHeaderActivity {
         viewPager.setAdapter(adapter);
         // Keeps all three pages alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(fragments.length);
-        // Opens on the second tab, the online payments page.
-        viewPager.setCurrentItem(1);
         // The tab strip reads its pages from the adapter, so it is attached after setAdapter.
         slidingTabs.setViewPager(viewPager);
         slidingTabs.setTabSpaceEqual(true);
+        // Opens on the second tab, the online payments page; set once the strip listens, so its
+        // chosen title follows.
+        viewPager.setCurrentItem(1);
     }
 }

@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -48,6 +50,11 @@ public class BillHistoryTest {
         BillListActivity list = BillPayTest.next(BillListActivity.class).get();
         list.findViewById(R.id.iv_history).performClick();
         BillHistoryActivity history = BillPayTest.next(BillHistoryActivity.class).get();
+        // It opens on the online tab, and the strip marks that title as the chosen one.
+        SlidingTabLayout tabs = history.findViewById(R.id.sliding_tabs);
+        int chosen = history.getResources().getColor(R.color.ActiveTextColor);
+        assertEquals(chosen, tabs.getTitleView(1).getCurrentTextColor());
+        assertNotEquals(chosen, tabs.getTitleView(0).getCurrentTextColor());
         RecyclerView[] rows = new RecyclerView[1];
         Wait.until(() -> {
             for (Fragment f : history.getSupportFragmentManager().getFragments()) {
