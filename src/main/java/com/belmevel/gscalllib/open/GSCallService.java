@@ -134,17 +134,15 @@ public class GSCallService {
                 UCSManager.connect(token, new ILoginListener() {
                     @Override
                     public void onLogin(UcsReason ucsReason) {
-                        // Only reason 300107 counts as success. Any other reason calls failed()
-                        // and leaves this listener registered, so a later login result from the
-                        // same connect can still reach it.
+                        // Only reason 300107 counts as success. Any other reason calls failed().
                         if (ucsReason.getReason() == 300107) {
                             listener.successful();
-                            // The listener is removed only after success. Each gsLogin call
-                            // registers a new anonymous listener, so retries after failures can
-                            // leave several listeners answering the same event.
+                            // The listener is removed after the result is reported. Each gsLogin
+                            // call registers a new anonymous listener.
                             UCSManager.removeLoginListener(this);
                         } else {
                             listener.failed();
+                            UCSManager.removeLoginListener(this);
                         }
                     }
                 });
