@@ -74,6 +74,11 @@ public class ConnectionService extends Service implements ConnectionListener,Cal
         } catch (IOException e) {
             e.printStackTrace();
         }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bytes;
 
     }
