@@ -89,7 +89,8 @@ class ZoneDialogFragment : DialogFragment() {
                 loadingDialog!!.show()
 
 
-                GS.zoneMgr().getUserInfo(DBManager.zoneDao().checkedZone.zoneCode,
+                val zone = DBManager.zoneDao().checkedZone
+                GS.zoneMgr().getUserInfo(zone.zoneCode,
                     object : PayloadCallBack<UserInfo>() {
                         override fun error(e: GSException?) {
                             ToastUtils.showLongToast(activity, "切换失败，请检查网络~")
@@ -115,19 +116,19 @@ class ZoneDialogFragment : DialogFragment() {
                                 // 以上是更新该区域对应的用户信息
                             }
 
-                            // The zone is read again here, so a change made while the request ran
-                            // is the one that gets saved.
-                            val zoneCode = DBManager.zoneDao().checkedZone.zoneCode
+                            // The zone captured when the request started is saved, so it matches
+                            // the account values above.
+                            val zoneCode = zone.zoneCode
                             PreferencesUtils.putString(GS.context, "gs_zonecode", zoneCode)
 
                             // 这个是设置一个LiveData来通知一些Activity切换区域的监听操作。
-                            ZoneLiveData.zoneLiveData().update(DBManager.zoneDao().checkedZone)
+                            ZoneLiveData.zoneLiveData().update(zone)
                             // 下面是判断是否是在登录界面上切换了所使用的小区，如果是的话，就通知刷新
-                            if (activity!!.intent.getBooleanExtra("islogin", false)) {
+                            if (activity?.intent?.getBooleanExtra("islogin", false) == true) {
                                 SeleteZoneRefresh.mRefreshLiveData.refreshData()
                                 // Clearing the flag makes the login refresh fire once per login
                                 // screen.
-                                activity!!.intent.putExtra("islogin", false)
+                                activity?.intent?.putExtra("islogin", false)
                             }
                             loadingDialog!!.dismiss()
                             this@ZoneDialogFragment.dismiss()
