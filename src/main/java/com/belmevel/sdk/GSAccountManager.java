@@ -1,5 +1,6 @@
 package com.belmevel.sdk;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -197,6 +198,7 @@ public class GSAccountManager extends GSBaseManager implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                         }
 
 
@@ -316,7 +318,7 @@ public class GSAccountManager extends GSBaseManager implements
     @Override
     public void tokenLogin(String belinkerLogin, String tokenauth, String tokencode, final PayloadCallBack<String> payloadCallBack) {
         // The zone code goes in the query, and both tokens go in the JSON body.
-        String url = "/phone/phone_tokenlogin?zoneCode=" + belinkerLogin;
+        String url = PreferencesUtils.getServer() + "/phone/phone_tokenlogin?zoneCode=" + belinkerLogin;
         Log.e("wx", "tokenLogin url = " + url);
         Map<String, String> param = new HashMap<>();
         param.put("tokenauth", tokenauth);
@@ -344,6 +346,7 @@ public class GSAccountManager extends GSBaseManager implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                         }
                     }
                 }));
@@ -500,7 +503,7 @@ public class GSAccountManager extends GSBaseManager implements
         Map<String, String> param = new HashMap<>();
         param.put("account", phone);
         param.put("suggestion", content);
-        String url = PreferencesUtils.getServer() + "/pstn/report_feedback?account=" + phone + "&suggestion=" + content;
+        String url = PreferencesUtils.getServer() + "/pstn/report_feedback?account=" + phone + "&suggestion=" + Uri.encode(content);
         Log.e("wx", "submitFeedBack url = " + url);
         execute(new StringRequest(url)
                 .setMethod(HttpMethods.Post)
@@ -543,6 +546,7 @@ public class GSAccountManager extends GSBaseManager implements
                         payloadCallBack.success(object.getString("callVersion"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                     }
                 }
             }
