@@ -36,9 +36,11 @@ public class GSBaseManager {
     protected LiteHttp liteHttp;
 
     public GSBaseManager() {
-        // This sets a process-wide cookie store. Each new manager replaces the default handler
-        // with an empty one, so cookies held by the previous one are no longer used.
-        CookieHandler.setDefault(new CookieManager());
+        // This sets a process-wide cookie store. It is only installed once, so cookies held
+        // by the existing handler stay in use for every manager.
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager());
+        }
         // Both connect and socket read time out after 5000 ms.
         liteHttp = LiteHttp.build(GS.context)
                 .setHttpClient(new HttpUrlClient())
