@@ -30,8 +30,8 @@ public class GSHouseKeepManager extends GSBaseManager implements GSHouseKeepMgr 
                 .setHttpListener(new HttpListener<String>() {
                     @Override
                     public void onSuccess(String s, Response<String> response) {
-                        // If the body is empty or fails to parse, the empty catch leaves
-                        // payloadCallBack uncalled: neither success nor error fires.
+                        // If the body is empty, payloadCallBack is left uncalled: neither
+                        // success nor error fires. A body that fails to parse reports error.
                         if (!TextUtils.isEmpty(s)) {
                             try {
                                 JSONObject jsonObject = JSONObject.parseObject(s);
@@ -39,6 +39,7 @@ public class GSHouseKeepManager extends GSBaseManager implements GSHouseKeepMgr 
                                 List<HouseKeeperInfo> list = JSONObject.parseArray(datas, HouseKeeperInfo.class);
                                 payloadCallBack.success(list);
                             } catch (Exception e) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                             }
                         }
                     }
