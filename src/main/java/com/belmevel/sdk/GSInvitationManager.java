@@ -42,8 +42,8 @@ public class GSInvitationManager extends GSBaseManager implements GSInvitationMg
                     public void onSuccess(String s, Response<String> response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            // If the body has no "code", or is not JSON, the callback is never
-                            // called; the exception is only printed.
+                            // If the body has no "code", the callback is never called; a body
+                            // that is not JSON is reported as an error.
                             if(jsonObject.has("code")) {
                                 if(jsonObject.getInt("code") == 200) {
                                     String data = jsonObject.optString("data");
@@ -58,6 +58,7 @@ public class GSInvitationManager extends GSBaseManager implements GSInvitationMg
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                         }
                     }
 
