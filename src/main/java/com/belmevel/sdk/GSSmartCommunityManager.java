@@ -2,6 +2,7 @@ package com.belmevel.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,11 +64,19 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                     public void onSuccess(String body, Response<String> response) {
                         if (!TextUtils.isEmpty(body)) {
                             JSONObject json = JSON.parseObject(body);
+                            if (json == null) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
+                                return;
+                            }
                             String code = json.getString("code");
                             if("0".equals(code)){
                                 List<NoticeCount> list = JSON.parseArray(json.getString("data"), NoticeCount.class);
                                 payloadCallBack.success(list);
+                            }else{
+                                payloadCallBack.error(new GSException(json.getString("message")));
                             }
+                        } else {
+                            payloadCallBack.error(new GSException("响应数据异常"));
                         }
                     }
 
@@ -94,6 +103,10 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                     public void onSuccess(String body, Response<String> response) {
                         if (!TextUtils.isEmpty(body)) {
                             JSONObject json = JSON.parseObject(body);
+                            if (json == null) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
+                                return;
+                            }
                             String code = json.getString("code");
                             if("0".equals(code)){
                                 JSONObject object = JSON.parseObject(body);
@@ -188,6 +201,10 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                     public void onSuccess(String body, Response<String> response) {
                         if (!TextUtils.isEmpty(body)) {
                             JSONObject jsonObject = JSON.parseObject(body);
+                            if (jsonObject == null) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
+                                return;
+                            }
                             // getIntValue yields 0 when "msgCode" is absent. A reply without that
                             // field is therefore handled the same as an explicit 0.
                             int code = jsonObject.getIntValue("msgCode");
@@ -225,6 +242,10 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                         List<PayHistoryListInfo> dataSource = new ArrayList<>();
                         if (body != null) {
                             JSONObject object = JSON.parseObject(body);
+                            if (object == null) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
+                                return;
+                            }
                             String hadPay = object.getString("hadPay");
                             String notPay = object.getString("notPay");
                             List<PayHistoryListInfo> hadPayList = null;
@@ -292,9 +313,11 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                                         BindCurrentArea bindCurrentArea = JSON.parseObject(currentBinding.toString(), BindCurrentArea.class);
                                         payloadCallBack.success(bindCurrentArea);
                                     }
+                                }else{
+                                    payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                                 }
                             }catch (Exception e){
-
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                             }
 
                         }
@@ -334,9 +357,11 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                                         SharePreferenceUtil.put("token", token);
                                         payloadCallBack.success(token);
                                     }
+                                }else{
+                                    payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                                 }
                             }catch (Exception e){
-
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                             }
 
                         }
@@ -415,9 +440,11 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
                                 boolean success = object.getBoolean("succeed");
                                 if(success) {
                                     payloadCallBack.success(null);
+                                }else{
+                                    payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                                 }
                             }catch (Exception e){
-
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                             }
 
                         }
@@ -821,8 +848,8 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
     @Override
     public void getCardPaymentRecord(String account, String carNo, int page, final PayloadCallBack<String> payloadCallBack) {
         // The page size is fixed at 10. For example, page 2 asks for items 11 to 20 in the
-        // server's paging, with account and carNo concatenated as given.
-        String url = PreferencesUtils.getServer() + "/phone/parking/monthly-card-payment-record?account=" + account + "&carNo=" + carNo + "&page=" + page + "&size=10";
+        // server's paging, with account and carNo URL-encoded into the query.
+        String url = PreferencesUtils.getServer() + "/phone/parking/monthly-card-payment-record?account=" + Uri.encode(account) + "&carNo=" + Uri.encode(carNo) + "&page=" + page + "&size=10";
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Get)
                 .setHttpListener(new HttpListener<String>() {
@@ -934,8 +961,8 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
 
     @Override
     public void getCardExitList(String carNo, int page, final PayloadCallBack<String> payloadCallBack) {
-        // Exit records for one car number, ten per page; carNo is concatenated as given.
-        String url = PreferencesUtils.getServer() + "/phone/parking/car-exit-record?carNo=" + carNo + "&page=" + page + "&size=10";
+        // Exit records for one car number, ten per page; carNo is URL-encoded into the query.
+        String url = PreferencesUtils.getServer() + "/phone/parking/car-exit-record?carNo=" + Uri.encode(carNo) + "&page=" + page + "&size=10";
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Get)
                 .setHttpListener(new HttpListener<String>() {
@@ -955,8 +982,8 @@ public class GSSmartCommunityManager extends GSBaseManager implements GSSmartCom
 
     @Override
     public void getCardNoList(String account, final PayloadCallBack<String> payloadCallBack) {
-        // account is concatenated into the query as given.
-        String url = PreferencesUtils.getServer() + "/phone/parking/user-car-list?account=" + account ;
+        // account is URL-encoded into the query.
+        String url = PreferencesUtils.getServer() + "/phone/parking/user-car-list?account=" + Uri.encode(account) ;
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Get)
                 .setHttpListener(new HttpListener<String>() {
