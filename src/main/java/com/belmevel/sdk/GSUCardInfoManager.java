@@ -34,8 +34,8 @@ public class GSUCardInfoManager extends GSBaseManager implements GSUCardInfoMgr 
                 .setHttpListener(new HttpListener<String>() {
                     @Override
                     public void onSuccess(String s, Response<String> response) {
-                        // An empty body, or a response without data.functionCard, ends in the
-                        // empty catch, so the callback never hears back.
+                        // A response without data.functionCard ends in the catch, which reports
+                        // an error; an empty body gets no callback.
                         if (!TextUtils.isEmpty(s)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -48,6 +48,7 @@ public class GSUCardInfoManager extends GSBaseManager implements GSUCardInfoMgr 
                                 List<FunctionCardInfo> list = JSON.parseArray(jsonArray.toString(), FunctionCardInfo.class);
                                 payloadCallBack.success(list);
                             } catch (Exception e) {
+                                payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                             }
                         }
                     }
