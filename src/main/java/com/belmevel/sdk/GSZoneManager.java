@@ -31,6 +31,8 @@ import com.litesuits.http.request.content.JsonBody;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -862,6 +864,8 @@ public class GSZoneManager extends GSBaseManager implements GSZoneMgr {
                             GSConstant.mqToken = hmUserInfo.getData().getMqToken();
                             GSConstant.mqUid = hmUserInfo.getData().getMqUid();
                             payloadCallBack.success(s);
+                        } else {
+                            payloadCallBack.error(new GSException(GS.context.getString(R.string.gs_error)));
                         }
                     }
 
@@ -911,7 +915,7 @@ public class GSZoneManager extends GSBaseManager implements GSZoneMgr {
 
     @Override
     public void addZone(String zoneName, String roomName, final PayloadCallBack<String> payloadCallBack) {
-        String path = PreferencesUtils.getServer() + "/phone/user_room_add?zoneName=" + zoneName + "&roomName=" + roomName;
+        String path = PreferencesUtils.getServer() + "/phone/user_room_add?zoneName=" + encodeParam(zoneName) + "&roomName=" + encodeParam(roomName);
         Log.e("wx", "addZone url = " + path);
         StringRequest request = (StringRequest) new StringRequest(path).setMethod(HttpMethods.Post).setHttpListener(new HttpListener<String>() {
             @Override
@@ -925,6 +929,17 @@ public class GSZoneManager extends GSBaseManager implements GSZoneMgr {
             }
         });
         execute(request);
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override
