@@ -52,9 +52,10 @@ public class MD5Util {
                 resultString = byteArrayToHexString(md.digest(resultString
                         .getBytes(charsetname)));
         } catch (Exception exception) {
+            exception.printStackTrace();
         }
 
-        // A null origin makes new String throw, and the empty catch then leaves null as the
+        // A null origin makes new String throw, and the catch then logs it and leaves null as the
         // result.
         return resultString;
     }
