@@ -79,7 +79,7 @@ public class Url {
 	public static String WEB_LINK_MINE_NEIGHBORHOOD = WEB_HOST + "forum/news/index.do?";// 邻声
 	public static String WEB_LINK_SHOP = "https://app.example/gc/#/mall?"; // 商城首页
 	/**
-	 * init() does not reassign this field or the two hash-route links below it. They keep the
+	 * init() rebuilds this field, but not the two hash-route links below it. They keep the
 	 * address fixed when the class loaded, even after WEB_BASE changes.
 	 */
 	public static String WEB_LINK_SURROUNDING_BUSINESS = WEB_HOST + "surroundingBusiness/index.do?";   //周边商家
@@ -731,6 +731,7 @@ public class Url {
 		WEB_LINK_ADDRESS = WEB_HOST + "address/list.do";
 		WEB_LINK_MINE_NEIGHBORHOOD = WEB_HOST + "forum/news/index.do?";
 		WEB_LINK_SHOP = WEB_HOST + "goods/gotoMallIndex.do?";
+		WEB_LINK_SURROUNDING_BUSINESS = WEB_HOST + "surroundingBusiness/index.do?";
 		WEB_LINK_COMMUNITYRESEARCH = WEB_HOST + "communityResearch/index.do?";
 		WEB_LINK_REPAIR_RECODERS = WEB_HOST + "repair/repairList.do?";
 		WEB_LINK_FEEDBACK_COMMIT = WEB_HOST + "feedback/gotoForm.do?";
