@@ -380,6 +380,8 @@ public class JRSDKApp{
 
             @Override
             public void error(GSException error) {
+                error.printStackTrace();
+                deviceList.clear();
             }
         });
     }
@@ -521,7 +523,7 @@ public class JRSDKApp{
 
             @Override
             public void error(GSException error) {
-                onCallBackListener.onSuccess("上报密码失败");
+                onCallBackListener.onFailure(error);
             }
         });
     }

@@ -990,6 +990,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
 
                 @Override
                 public void onFailure(Throwable throwable) {
+                    isSubmit = false;
                     ToastUtil.show("生成二访客失败");
                 }
             });
