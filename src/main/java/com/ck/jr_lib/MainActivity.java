@@ -175,6 +175,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         if (position == 0) {
+            if (inCallFragment == null && getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof InCallFragment) {
+                inCallFragment = (InCallFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            }
             if (inCallFragment == null) {
                 inCallFragment = InCallFragment.getFragment();
 
