@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ck.jr_lib.BaseActivity
@@ -54,8 +55,8 @@ class CallInActivity : BaseActivity() {
     }
 
     private fun init() {
-        // The dialog is shown once here and dismissed only in the manager list success callback,
-        // after both lists have loaded.
+        // The dialog is shown once here and dismissed in the manager list success callback,
+        // after both lists have loaded, or when either request fails.
         loadingDialog?.show()
         GS.zoneMgr().getHousekeeperList(object : PayloadCallBack<HouseKeeperList>() {
             override fun success(s: HouseKeeperList) {
@@ -71,6 +72,8 @@ class CallInActivity : BaseActivity() {
             }
 
             override fun error(e: GSException) {
+                loadingDialog?.dismiss()
+                Toast.makeText(mContext, "获取管家列表失败，请检查网络~", Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -85,12 +88,13 @@ class CallInActivity : BaseActivity() {
                 mManagerCallListAdapter = ManagerListAdapter(mContext, manageList)
                 findViewById<RecyclerView>(R.id.rv_call_list_manager).layoutManager = LinearLayoutManager(mContext)
                 findViewById<RecyclerView>(R.id.rv_call_list_manager).adapter = mManagerCallListAdapter
-                // The only place the dialog from init is dismissed.
+                // Dismisses the dialog from init once both lists have loaded.
                 loadingDialog?.dismiss()
             }
 
             override fun error(e: GSException) {
-
+                loadingDialog?.dismiss()
+                Toast.makeText(mContext, "获取管理机列表失败，请检查网络~", Toast.LENGTH_SHORT).show()
             }
 
         })
