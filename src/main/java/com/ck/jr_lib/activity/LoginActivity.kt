@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         try {
             val fis = FileInputStream(file)
             //实例化文件输入流
-            val line = BufferedReader(InputStreamReader(fis)).readLine()
+            val line = BufferedReader(InputStreamReader(fis)).use { it.readLine() }
             //读取文件第1行数据
 
             val inputarray = line.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
