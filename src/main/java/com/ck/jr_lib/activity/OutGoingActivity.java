@@ -129,6 +129,7 @@ public class OutGoingActivity extends BaseActivity implements View.OnClickListen
                 } else if (state == 300221) {
                     callInformation.setText("对方无应答");
                     GSCallService.stopRinging(OutGoingActivity.this);
+                    GSCallService.hangUp();
                     callDes.setText("呼叫失败");
                     exit();
                 } else if (state == 300212 || state == 300213) {
@@ -226,6 +227,7 @@ public class OutGoingActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // Stops a pending no-answer broadcast from firing after the screen is gone.
         callTimer.cancel();
+        timer.cancel();
         unregisterReceiver(br);
         super.onDestroy();
     }
