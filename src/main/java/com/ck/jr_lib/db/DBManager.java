@@ -10,18 +10,19 @@ import com.ck.jr_lib.utils.ThreadUtils;
  * Static holder for the single database instance.
  */
 public class DBManager {
-    private static AppDataBase db;
+    private static volatile AppDataBase db;
     /**
-     * The build runs on a background executor. db stays null until it finishes, and accessors
-     * called earlier throw NullPointerException.
+     * The instance is built before init returns; opening the database runs on a background
+     * executor.
      */
     public static void init(final Application application){
+        db = Room.databaseBuilder(application, AppDataBase.class,"smarthome.db")
+                .allowMainThreadQueries()
+                .build();
         ThreadUtils.getSmartExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                db = Room.databaseBuilder(application, AppDataBase.class,"smarthome.db")
-                        .allowMainThreadQueries()
-                        .build();
+                db.getOpenHelper().getWritableDatabase();
             }
         });
     }
