@@ -30,8 +30,8 @@ public final class SharePwdDao_Impl implements SharePwdDao {
       @Override
       public String createQuery() {
         // An id of 0 is written as NULL through nullif, so 0 means no id yet; any other id is
-        // inserted as given. OR ABORT makes a constraint conflict, such as a duplicate id, throw.
-        return "INSERT OR ABORT INTO `ShareBean`(`id`,`communityID`,`fromTime`,`validTime`,`code`,`unitno`,`roomno`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // inserted as given. OR REPLACE makes a duplicate id replace the existing row.
+        return "INSERT OR REPLACE INTO `ShareBean`(`id`,`communityID`,`fromTime`,`validTime`,`code`,`unitno`,`roomno`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
