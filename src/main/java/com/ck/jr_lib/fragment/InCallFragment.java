@@ -64,6 +64,7 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
     private static final int REQUEST_CODE_ACCESS_COARSE_LOCATION = 3;
     private boolean getRoomYet;
     private Observer<ZoneInfo> mZoneObserver;
+    private Observer<ZoneInfo> mMacObserver;
 
     /**
      * Returns one shared instance, created lazily and kept in a static field.
@@ -215,7 +216,11 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
         // On each zone value the steps run in a fixed order. First the outdoor MACs are fetched
         // and stored, then the Bluetooth flag is raised and broadcast, then the call service login
         // runs, then the room list is loaded. A null zone is skipped, which is what logout sends.
-        ZoneLiveData.zoneLiveData().observe(this, new Observer<ZoneInfo>() {
+        if (mMacObserver != null) {
+            ZoneLiveData.zoneLiveData().observe(this, mMacObserver);
+            return;
+        }
+        ZoneLiveData.zoneLiveData().observe(this, mMacObserver = new Observer<ZoneInfo>() {
             @Override
             public void onChanged(ZoneInfo zoneInfo) {
                 if (zoneInfo == null) {
@@ -365,9 +370,13 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
             });
         } else if (id == R.id.report_password) { // 上报密码
             // 密码先写死
-            String dateNow = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(System.currentTimeMillis()));
+            String dateNow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             // Uses the first room of the list filled by getRoomList. It needs that request to have
             // succeeded with at least one room.
+            if (JRSDKApp.roomList == null || JRSDKApp.roomList.isEmpty()) {
+                ToastUtils.showLongToast(getContext(), "上报密码失败");
+                return;
+            }
             String roomCode = JRSDKApp.roomList.get(0).roomno;
             String unitCode = JRSDKApp.roomList.get(0).unitno;
             GS.unlockMgr().produceRandomPwd("888888", dateNow, roomCode, unitCode, 1,
