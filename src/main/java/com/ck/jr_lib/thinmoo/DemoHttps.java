@@ -71,6 +71,8 @@ public class DemoHttps {
             result = returnJson;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpsClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -97,6 +99,8 @@ public class DemoHttps {
             result = returnJson;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpsClient.getConnectionManager().shutdown();
         }
         return result;
     }
