@@ -152,7 +152,7 @@ public class MarketUtils {
             }
 
             // Opens the page for this app's own package inside the chosen store.
-            startMarket(context, context.getPackageName(), marketPackages.get(0));
+            openMarket(context, context.getPackageName(), marketPackages.get(0));
         } catch (ActivityNotFoundException exception) {
             gotoFir(context);
         } catch (Exception e) {
@@ -197,18 +197,15 @@ public class MarketUtils {
     }
 
     /**
-     * Every exception is swallowed here, so callers get no signal whether the store opened.
+     * Exceptions are passed on to the caller, so a store that cannot open the page can be detected.
      */
     private void openMarket(Context context, String packageName, String marketPackage) {
-        try {
-            Uri uri = Uri.parse(schemaUrl + packageName);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // setPackage restricts the intent to that store app, so no app chooser is shown.
-            intent.setPackage(marketPackage);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } catch (Exception e) {
-        }
+        Uri uri = Uri.parse(schemaUrl + packageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // setPackage restricts the intent to that store app, so no app chooser is shown.
+        intent.setPackage(marketPackage);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     private boolean isCheckBaiduOrYYB(Context context, String marketPackage) {
