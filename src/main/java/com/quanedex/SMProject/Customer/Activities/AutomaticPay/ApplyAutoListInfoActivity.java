@@ -81,6 +81,10 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
 
     private String cannotApplyMsg = "";
 
+    private boolean protocolChecked;
+
+    private boolean listShown;
+
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_auapply_list);
@@ -120,8 +124,8 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
 
         userID = SPUtil.getInstance().getValue("USERID");
 
-        // Both requests run at the same time. If the list answers before the protocol check,
-        // isCanApply is still false when onQueryInfoSuccess decides on the one-time prompt.
+        // Both requests run at the same time. The one-time prompt is decided only once both have
+        // answered.
         presenter.checkHouseIsBindingProtocol(houseId);
 
         presenter.queryApplyInfo(userID, houseId);
@@ -159,6 +163,7 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
     }
 
     private void showEmpty(boolean isEmpty) {
+        listShown = !isEmpty;
         if (isEmpty) {
             emptyPanel.setVisibility(View.VISIBLE);
             dataPanel.setVisibility(View.GONE);
@@ -198,6 +203,12 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
         dataList.addAll(infoBeans.getData().getRows());
         adapter.notifyDataSetChanged();
 
+        showPromptIfNeeded();
+    }
+
+    private void showPromptIfNeeded() {
+        if (!protocolChecked || !listShown)
+            return;
         // HasShownPrompt is stored persistently and set as soon as the prompt is scheduled. The
         // prompt is considered at most once, and only when applying is not allowed.
         if (!SPUtil.getInstance().getBooleanValue("HasShownPrompt")){
@@ -250,6 +261,8 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
             addPanel.setLayoutParams(params);
 
         }
+        protocolChecked = true;
+        showPromptIfNeeded();
     }
 
     @Override
@@ -262,6 +275,8 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
         addPanel.setLayoutParams(params);
 
         Toast.makeText(this, "校验房产是否绑定托收协议失败~", Toast.LENGTH_SHORT).show();
+        protocolChecked = true;
+        showPromptIfNeeded();
     }
 
     @Override
@@ -312,10 +327,11 @@ public class ApplyAutoListInfoActivity extends BaseWithHeaderActivity implements
             @Override
             public void confirmSureButtonClick() {
                 // Same route as a new application, with the chosen row added as m_old_ApplyAuto.
-                ARouter.getInstance().build("/activity/autopay/applyatuopay")
-                        .withObject("m_old_ApplyAuto", dataList.get(position))
-                        .withObject("m_house", m_house)
-                        .navigation();
+                if (position >= 0 && position < dataList.size())
+                    ARouter.getInstance().build("/activity/autopay/applyatuopay")
+                            .withObject("m_old_ApplyAuto", dataList.get(position))
+                            .withObject("m_house", m_house)
+                            .navigation();
             }
 
             @Override
