@@ -451,8 +451,9 @@ public class ApplyAutomaticPayActivity  extends BaseWithHeaderActivity implement
         if(result){
             signPath=tempSignPath;
             m_applyPayDetailFragment.setsign(tempSignPath);
+        }else {
+            m_applyPayDetailFragment.setsign(Consts.commonBaseUrl+"/media/"+String.valueOf(m_old_ApplyAuto.getSignDate()));
         }
-        m_applyPayDetailFragment.setsign(Consts.commonBaseUrl+"media"+String.valueOf(m_old_ApplyAuto.getSignDate()));
     }
 
     private Boolean isStringNull(String str){
@@ -496,7 +497,7 @@ public class ApplyAutomaticPayActivity  extends BaseWithHeaderActivity implement
 
     @Override
     public void OnAddAutoPayFiled(String error) {
-        ToastUtil.show(this,error);
+        ToastUtil.show(this,"申请失败");
     }
 
     @Override
@@ -512,12 +513,12 @@ public class ApplyAutomaticPayActivity  extends BaseWithHeaderActivity implement
 
     @Override
     public void OnupdateAutoPayFiled(String error) {
-        ToastUtil.show(this,error);
+        ToastUtil.show(this,"修改失败");
     }
 
     @Override
     public void OnUpdateSignFiled(String error) {
-
+        ToastUtil.show(this,"签名上传失败");
     }
 
     /**
