@@ -45,6 +45,7 @@ public class ApplyMineDetailFragmet extends BaseFragment {
 	@BindView(R.id.ll_banknameparent)
 	LinearLayout ll_banknameparent;//银行类型父级
 	private ApplyAutomaticPayActivity m_applyAutomaticPayActivity;
+	private Disposable m_countDownDisposable;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,6 +75,14 @@ public class ApplyMineDetailFragmet extends BaseFragment {
 				}
 			}
 		});
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if (m_countDownDisposable != null && !m_countDownDisposable.isDisposed()) {
+			m_countDownDisposable.dispose();
+		}
+		super.onDestroyView();
 	}
 	
 	/**
@@ -148,7 +157,7 @@ public class ApplyMineDetailFragmet extends BaseFragment {
 					RxCountDown.countDownSceond(60, new RxCountDown.onCountDownListener() {
 						@Override
 						public void onCountDownStart(Disposable d) {
-						
+							m_countDownDisposable = d;
 						}
 						
 						@Override
