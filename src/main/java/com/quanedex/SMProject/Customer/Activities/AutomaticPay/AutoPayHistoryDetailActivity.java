@@ -83,6 +83,10 @@ public class AutoPayHistoryDetailActivity extends BaseWithHeaderActivity impleme
     public void onAutoPayHistorySucceed(AutopayHistoryRecBean autopayHistoryRecBean) {
         // Only the first row is shown. Its amount also goes into the title after a dash, e.g. "—
         // 120.00".
+        if (autopayHistoryRecBean.getRows() == null || autopayHistoryRecBean.getRows().isEmpty()) {
+            onAutoPayHistoryFailed(null);
+            return;
+        }
         AutopayHistoryRecBean.RowsBean bean = autopayHistoryRecBean.getRows().get(0);
         m_title.setText("— " + bean.getAmount());
         // The first constructor argument is the row type. The period row (1) is added before the
