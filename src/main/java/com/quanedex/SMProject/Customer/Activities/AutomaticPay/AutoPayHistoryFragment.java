@@ -151,8 +151,8 @@ public class AutoPayHistoryFragment extends BaseLazyFragment implements AutoPayH
             page++;
         }
         m_adapter.notifyDataSetChanged();
-        // Compared against all loaded rows, not the size of the last page.
-        reachEnd = m_datas.size() < Consts.PageSize;
+        // Compared against the size of the last page, not all loaded rows.
+        reachEnd = paymentHistoryResp.getRows() == null || paymentHistoryResp.getRows().size() < Consts.PageSize;
         m_refreshLayout.setNoMoreData(reachEnd);
     }
 
