@@ -97,7 +97,7 @@ public class BankSelectActivity extends BaseWithHeaderActivity implements BankSe
             @Override
             public void afterTextChanged(Editable editable) {
                 mKeyWord = m_searchingText.getText().toString().trim();
-                QueryCities(mKeyWord);
+                presenter.queryBanks(mKeyWord);
             }
         });
 
@@ -147,8 +147,8 @@ public class BankSelectActivity extends BaseWithHeaderActivity implements BankSe
     }
 
     /**
-     * Every trigger calls this: the search key, each text change and loss of focus. Each call
-     * hides the keyboard and sends a new request.
+     * The search key and loss of focus call this; a text change queries the presenter directly.
+     * Each call hides the keyboard and sends a new request.
      */
     private void QueryCities(String cityName) {
         UIUtil.hideSoftInput(this);
