@@ -78,12 +78,12 @@ public class ChoosePayProjectDialog extends Dialog implements ApplyAutoPresenter
             m_feeItems.addAll(value_7);
         //再次打开的时候、初始化已选中的数据
         m_ChoosedFeeItems.clear();
-        // Re-ticks every loaded item whose getFeeItemId equals a stored ID, and rebuilds the
+        // Re-ticks every loaded item whose getId equals a stored ID, and rebuilds the
         // chosen list from those items.
         if (m_feelitemIds.size() != 0) {
             for (String s : m_feelitemIds) {
                 for (SelectFeeItemResp.FeeItemsBean feeItemsBean : m_feeItems) {
-                    if (feeItemsBean.getFeeItemId().equals(s)) {
+                    if (feeItemsBean.getId().equals(s)) {
                         feeItemsBean.setChoosed(true);
                         m_ChoosedFeeItems.add(feeItemsBean);
                     }
