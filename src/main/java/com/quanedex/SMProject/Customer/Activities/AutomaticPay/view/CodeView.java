@@ -28,6 +28,8 @@ public class CodeView extends RelativeLayout implements View.OnFocusChangeListen
      */
     private List<EditText> mEdits = new ArrayList<>();
     private OnInputFinishListener mInputListener;
+    private boolean mClearing;
+    private boolean mReported;
 
 
     public CodeView(Context context) {
@@ -120,6 +122,7 @@ public class CodeView extends RelativeLayout implements View.OnFocusChangeListen
         @Override
         public void afterTextChanged(Editable s) {
             // A filled box moves focus forward. A box that becomes empty runs focus2 to step back.
+            mReported = false;
             if (s.length() != 0) {
                 focus();
             } else {
@@ -163,11 +166,13 @@ public class CodeView extends RelativeLayout implements View.OnFocusChangeListen
             //得到当前的输入框
             EditText editText = mEdits.get(forIndex);
             if (editText.getText().length() < 1) {
-                if (forIndex >= 1) {
+                if (forIndex >= 1 && !mClearing) {
                     //前一个输入框获取焦点
                     editText = mEdits.get(forIndex - 1);
-                    // Clearing this box also fires its TextWatcher.
+                    // Clearing this box also fires its TextWatcher; mClearing stops that call from stepping back again.
+                    mClearing = true;
                     editText.setText("");
+                    mClearing = false;
                     editText.requestFocus();
 
                 }
@@ -189,6 +194,7 @@ public class CodeView extends RelativeLayout implements View.OnFocusChangeListen
             // The loop returns at the first empty box. The code below it therefore runs only when
             // all six boxes are filled.
             if (editText.getText().length() < 1) {
+                editText.setCursorVisible(true);
                 editText.requestFocus();
                 return;
             } else {
@@ -197,14 +203,14 @@ public class CodeView extends RelativeLayout implements View.OnFocusChangeListen
         }
 
         EditText editText = mEdits.get(mEdits.size() - 1);
-        if (editText.getText().length() > 0) {
+        if (editText.getText().length() > 0 && !mReported) {
+            mReported = true;
             getResponse();
             editText.setCursorVisible(false);
             //如果已经完成，则切换软键盘
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard's current state. It does not force the keyboard
-            // to hide.
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // hideSoftInputFromWindow hides the keyboard if it is showing and never opens it.
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
 
         }
