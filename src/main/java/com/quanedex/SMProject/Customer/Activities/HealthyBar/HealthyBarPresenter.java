@@ -49,7 +49,7 @@ public class HealthyBarPresenter extends BasePresenter<HealthyBarPresenter.View>
                 }, throwable -> {
                     mView.dimissLoading();
                     if (throwable.getMessage() != null) {
-                        ToastUtil.show("");
+                        ToastUtil.show(throwable.getMessage());
 
                     } else {
                         ToastUtil.show("获取失败");
