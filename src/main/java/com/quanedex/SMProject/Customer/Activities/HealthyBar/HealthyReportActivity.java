@@ -89,10 +89,11 @@ public class HealthyReportActivity extends BaseWithHeaderActivity implements Hea
                  */
                 ComingSoonActivity.goTo(this);
             } else {
-                if (AppConfig.getInstance().jiankang_link.contains("{jiankang_uid}")) {
-                    AppConfig.getInstance().jiankang_link = AppConfig.getInstance().jiankang_link.replace("{jiankang_uid}", datas.getUser().getUid());
+                String jiankangLink = AppConfig.getInstance().jiankang_link;
+                if (jiankangLink.contains("{jiankang_uid}")) {
+                    jiankangLink = jiankangLink.replace("{jiankang_uid}", datas.getUser().getUid());
                 }
-                WebActivity.goTo(this, AppConfig.getInstance().jiankang_link, true, false, "健康管理");
+                WebActivity.goTo(this, jiankangLink, true, false, "健康管理");
             }
         } else {
             ToastUtil.show("该用户未使用健康机");
