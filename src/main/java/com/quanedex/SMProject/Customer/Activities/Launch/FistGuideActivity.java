@@ -177,6 +177,7 @@ public class FistGuideActivity extends BaseActivity {
             public void onGlobalLayout() {
                 //布局完成后移除监听
                 mGuideRedPoint.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                disPoints = mLlGuidePoints.getChildAt(1).getLeft() - mLlGuidePoints.getChildAt(0).getLeft();
             }
         });
 
