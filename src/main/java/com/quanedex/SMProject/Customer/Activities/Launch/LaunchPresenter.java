@@ -45,8 +45,13 @@ public class LaunchPresenter extends BasePresenter<LaunchPresenter.View> {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                JSONObject job = JSON.parseObject(response);
-                if (job.containsKey("token")) {
+                JSONObject job = null;
+                try {
+                    job = JSON.parseObject(response);
+                } catch (Exception e) {
+                    job = null;
+                }
+                if (job != null && job.containsKey("token")) {
                     Auth auth = gson.fromJson(response, Auth.class);
                     mView.OnLandSuccesss(auth);
                 } else {
