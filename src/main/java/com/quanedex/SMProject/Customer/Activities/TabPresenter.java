@@ -190,8 +190,8 @@ public class TabPresenter extends BasePresenter<TabPresenter.View> {
         .checkService(jct)
         .compose(RxSchedulersHelper.applySchedulers())
         .doOnNext(cashStateBean -> {
-          // Loading is dismissed before onCheckServiceSuccess. Errors are only printed, and
-          // onCheckServiceFailed is never called from this method.
+          // Loading is dismissed before onCheckServiceSuccess. Errors are printed and reported
+          // through onCheckServiceFailed.
           mView.dimissLoading();
         })
         .subscribe(videoServiceBean -> {
@@ -200,6 +200,7 @@ public class TabPresenter extends BasePresenter<TabPresenter.View> {
         }, throwable -> {
           throwable.printStackTrace();
           mView.dimissLoading();
+          mView.onCheckServiceFailed(throwable.getMessage());
         });
     mCompositeDisposable.add(subscribe);
   }
