@@ -23,7 +23,10 @@ public class AddressForAllPresenter extends BasePresenter<AddressForAllPresenter
         Disposable d = PropApi.getInstance().getVillages(req)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(response -> ((AddressForAllPresenter.View)mView).dimissLoading())
-                .subscribe(response -> {}, throwable -> {});
+                .subscribe(response -> {}, throwable -> {
+                    ((AddressForAllPresenter.View)mView).dimissLoading();
+                    ((AddressForAllPresenter.View)mView).onVillagesListFailed(throwable.getMessage());
+                });
 
         // Adding the subscription here keeps it with the presenter's other subscriptions.
         mCompositeDisposable.add(d);
