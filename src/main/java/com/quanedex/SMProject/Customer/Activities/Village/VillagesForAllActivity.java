@@ -114,7 +114,7 @@ public class VillagesForAllActivity extends BaseWithHeaderActivity implements Vi
         else
         {
             m_headerTitle.setText(cityName);
-            m_cityName.setText("==");
+            m_cityName.setText(cityName);
         }
         change_city.setVisibility(hideSwitch ? View.GONE : View.VISIBLE);
         change_city.setOnClickListener(new View.OnClickListener() {
