@@ -56,7 +56,7 @@ public class VillagesPresenter extends BasePresenter<VillagesPresenter.View> {
     }
 
     /**
-     * Errors here are only printed, so the view gets no failure callback.
+     * Errors are printed and reach the view with an empty message.
      */
     public void getUcOrgList() {
         mView.showLoading("获取小区列表");
@@ -76,13 +76,14 @@ public class VillagesPresenter extends BasePresenter<VillagesPresenter.View> {
                 }, throwable -> {
                     mView.dimissLoading();
                     throwable.printStackTrace();
+                    mView.onVillagesListFailed("");
                 });
         mCompositeDisposable.add(vl);
     }
 
     /**
-     * onVillagesListFailed is called only when state is false. Network errors are just printed
-     * after dismissing the loading indicator.
+     * onVillagesListFailed is called when state is false. Network errors are printed and also
+     * reach onVillagesListFailed after dismissing the loading indicator.
      */
     public void mergeOrgList(String cityCode) {
         mView.showLoading("获取小区列表");
@@ -108,6 +109,7 @@ public class VillagesPresenter extends BasePresenter<VillagesPresenter.View> {
                 }, throwable -> {
                     mView.dimissLoading();
                     throwable.printStackTrace();
+                    mView.onVillagesListFailed("获取数据失败");
                 });
         mCompositeDisposable.add(vl);
     }
