@@ -61,10 +61,17 @@ public class CommonJsInterface {
             @Override
             public void run() {
                 if (_listerner != null) {
-                    // Parsing runs on the UI thread, so input fastjson cannot parse throws there.
+                    // Parsing runs on the UI thread; input fastjson cannot parse is dropped there.
                     // A missing key yields null from getString, and null is passed on to the
                     // listener.
-                    JSONObject model = JSON.parseObject(responseText);
+                    JSONObject model;
+                    try {
+                        model = JSON.parseObject(responseText);
+                    } catch (RuntimeException e) {
+                        model = null;
+                    }
+                    if (model == null)
+                        return;
                     _listerner.askShare
                             (
                                     model.getString("title"),
