@@ -151,7 +151,7 @@ public class WebActivity extends AppCompatActivity {
         });
 
         if(is_show_home_action){
-            ivToHome.setVisibility(View.GONE);
+            ivToHome.setVisibility(View.VISIBLE);
             ivToHome.setOnClickListener(v->{
                 if(webView != null){
                     webView.destroy();
@@ -236,7 +236,7 @@ public class WebActivity extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //LOLLIPOP=21
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setDefaultTextEncodingName("UTF-8");
@@ -559,11 +559,14 @@ public class WebActivity extends AppCompatActivity {
             // 获得图像的字符流
             InputStream is = conn.getInputStream();
 
-            BufferedInputStream bis = new BufferedInputStream(is, length);
-            Bitmap bitmap = BitmapFactory.decodeStream(bis);
-
-            bis.close();
-            is.close();      // 关闭流
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(bis);
+            } finally {
+                bis.close();
+                is.close();      // 关闭流
+            }
             if (bitmap != null) {
                 String filePath = new SimpleDateFormat("SXS_yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
                 save2Album2(bitmap, filePath);
