@@ -100,7 +100,7 @@ public class YouzanWebActivity extends AppCompatActivity {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
         if (is_show_home_action) {
-            ivToHome.setVisibility(View.GONE);
+            ivToHome.setVisibility(View.VISIBLE);
             ivToHome.setOnClickListener(v -> {
                 if (webView != null)
                     webView.destroy();
@@ -300,15 +300,17 @@ public class YouzanWebActivity extends AppCompatActivity {
 
     public void url2bitmap(String filename) {
 
+        URLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(filename);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
 
             // 获得文件的长度
             int contentLength = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, contentLength);
+            is = conn.getInputStream();
+            BufferedInputStream bis = contentLength > 0 ? new BufferedInputStream(is, contentLength) : new BufferedInputStream(is);
             BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -322,6 +324,12 @@ public class YouzanWebActivity extends AppCompatActivity {
                 }
             });
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+            } catch (Exception e) {
+            }
+            if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
         }
     }
 
