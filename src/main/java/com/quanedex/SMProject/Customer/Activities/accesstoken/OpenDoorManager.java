@@ -155,6 +155,11 @@ public class OpenDoorManager {
         Disposable disposable = PropApi.getInstance().thinmooOpenDoor(userId,mac,"0",tel,newDoor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(doorBean -> {
+                    if (view != null) {
+                        view.dimissLoading();
+                    }
+                })
                 .subscribe(doorBean -> {
                     if(doorBean.isState()){
                         ToastUtil.show(activity, R.layout.toast_open_door_success,R.id.textView,"开门成功");
@@ -162,6 +167,9 @@ public class OpenDoorManager {
                         ToastUtil.show(activity, R.layout.toast_open_door_failed,R.id.textView,doorBean.getMessage());
                     }
                 },throwable -> {
+                    if(view != null){
+                        view.dimissLoading();
+                    }
                     ToastUtil.show(activity, R.layout.toast_open_door_failed,R.id.textView,"开门失败~");
                 });
         if(activity != null && activity instanceof BaseActivity){

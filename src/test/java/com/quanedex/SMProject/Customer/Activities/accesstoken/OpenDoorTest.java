@@ -72,6 +72,7 @@ public class OpenDoorTest {
         assertEquals("开门成功", Door.toast());
         open("地下车库人行门"); // supplier 5: thinmooOpenDoor
         assertEquals("开门成功", Door.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // its loading dialog is closed
         assertEquals(before + 3, openings().size());
         assertEquals("E10003", openings().get(before + 1).get("deviceId").getAsString());
         // the intercom SDK opens once it has signed in to its cloud (the app starts that when the community is chosen)
