@@ -261,7 +261,6 @@ public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements C
             m_viallgeCode=dkFlag_davideCode;
         }
 
-        iscreate=false;
         // Building, unit and house are reset only when the org id differs from the current one.
         // Returning with the same village keeps them.
         if(!m_viallgeID.equalsIgnoreCase( dkFlag_id)) {
@@ -282,6 +281,7 @@ public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements C
             // Clears building, unit and house in that order.
             villageChanged();
         }
+        iscreate=false;
     }
 
     @Override
@@ -457,7 +457,7 @@ public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements C
             case 102: {
                 //房屋
                 String houseId = data.getExtras().getString("houseId");
-                if(!houseId.equalsIgnoreCase( m_choosedUnitId)) {
+                if(!houseId.equalsIgnoreCase( m_choosedHouseId)) {
                     m_choosedHouseId = houseId;
                     m_choosedHouseName = data.getExtras().getString("houseName");
                     m_choosedHouse.setText(m_choosedHouseName);
@@ -475,6 +475,8 @@ public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements C
      * 房产变了
      */
     private void houseChanged() {
+        msgId = "";
+        tv_code.setText("");
         //查询房产绑定的手机号
         m_presenter.checkHouseHasPhone(m_choosedHouseId);
     }
@@ -517,6 +519,8 @@ public class BindFaceToHouseActivity extends BaseWithHeaderActivity implements C
         m_choosedHouseId = "";
         // With no house id, both the SMS request and confirm are refused.
         m_choosedHouseName = "";
+        msgId = "";
+        tv_code.setText("");
         m_choosedHouse.setText("请选择");
         m_choosedHouse.setTextColor(Color.parseColor("#9DA3B4"));
     }
