@@ -211,6 +211,7 @@ public class FaceEntryActivity extends BaseWithHeaderActivity
                 // The guidance dialog appears only on the first tap. The flag is stored before the
                 // user confirms, so closing the dialog still counts as shown. Confirming opens the
                 // photo dialog through OnSureClick.
+                isAddNewPic = false;
                 boolean hasShownPhotoDesc = SPUtil.getInstance().getBooleanValue("HasShownPhotoDesc");
                 if (!hasShownPhotoDesc) {
                     requestDescDialog = new PhotoRequestDescDialog(this);
@@ -418,6 +419,9 @@ public class FaceEntryActivity extends BaseWithHeaderActivity
                 fileUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return fileUri;
     }
 
@@ -487,7 +491,7 @@ public class FaceEntryActivity extends BaseWithHeaderActivity
                         uploadFilePresenter.uploadFile(file.getAbsolutePath());
                     }
                 }, throwable -> {
-
+                    ToastUtil.show("上传图片失败~");
                 });
     }
 
@@ -510,7 +514,7 @@ public class FaceEntryActivity extends BaseWithHeaderActivity
                         uploadFilePresenter.uploadFile(file.getAbsolutePath());
                     }
                 }, throwable -> {
-
+                    ToastUtil.show("上传图片失败~");
                 });
     }
 
@@ -611,6 +615,7 @@ public class FaceEntryActivity extends BaseWithHeaderActivity
                 mRefreshPic = path;
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.show("上传图片失败~");
             }
         }
 
