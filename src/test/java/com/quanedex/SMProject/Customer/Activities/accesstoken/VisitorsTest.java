@@ -98,6 +98,12 @@ public class VisitorsTest {
         row.findViewById(R.id.tv_apply_delay).performClick();
         InviteVisitorActivity delay = Robolectric.buildActivity(InviteVisitorActivity.class,
                 shadowOf(mList).getNextStartedActivity()).setup().get();
+        // an end more than a day after the start is refused before it is sent
+        ((TextView) delay.findViewById(R.id.tv_end_time)).setText(new SimpleDateFormat("yyyy-MM-dd HH:00")
+                .format(new Date(System.currentTimeMillis() + 30 * 3600_000L)));
+        delay.findViewById(R.id.tv_submit).performClick();
+        Wait.until(() -> true);
+        assertEquals("访问开始时间结束时间的时间间隔不能超过24个小时！", ShadowToast.getTextOfLatestToast());
         // a new end, as the time picker writes it
         String newEnd = new SimpleDateFormat("yyyy-MM-dd HH:00").format(new Date(System.currentTimeMillis() + 20 * 3600_000L));
         ((TextView) delay.findViewById(R.id.tv_end_time)).setText(newEnd);
@@ -135,10 +141,17 @@ public class VisitorsTest {
         a.findViewById(R.id.tv_submit).performClick();
         Wait.until(() -> true);
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
-        // an end before the start: the server refuses it
+        // an end more than a day after the start is refused before it is sent
         phone.setText("13912345678");
         TextView start = a.findViewById(R.id.tv_start_time);
         TextView end = a.findViewById(R.id.tv_end_time);
+        CharSequence e = end.getText();
+        end.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 30 * 3600_000L)));
+        a.findViewById(R.id.tv_submit).performClick();
+        Wait.until(() -> true);
+        assertEquals("访问开始时间结束时间的时间间隔不能超过24个小时！", ShadowToast.getTextOfLatestToast());
+        // an end before the start: the server refuses it
+        end.setText(e);
         CharSequence s = start.getText();
         start.setText(end.getText());
         end.setText(s);

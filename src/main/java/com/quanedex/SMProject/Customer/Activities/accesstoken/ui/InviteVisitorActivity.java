@@ -569,6 +569,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        isSubmit = false;
                         ToastUtil.show(InviteVisitorActivity.this,"压缩图片失败！");
                     }
                 });
@@ -769,7 +770,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
             // New-door mode matches on divide code. Old-door mode compares platDivideId with the
             // chosen project id.
             if(PropApplication.getPropApplication().isNewDoor()){
-                if(Consts.LoginUserChoosedDkDivideCode() != null && item.getDivideId() != null
+                if(Consts.LoginUserChoosedDkDivideCode() != null && item.getDivideCode() != null
                         && !Consts.LoginUserChoosedDkDivideCode().equals("")
                         && item.getDivideCode().equals(Consts.LoginUserChoosedDkDivideCode())){
                     info = item;
@@ -875,7 +876,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
         // If parsing throws, diffTime keeps its previous value, which is 0 on first use, and the
         // 24 check below uses that value.
         try {
-            diffTime = Utils.dateDiff(mStartTime,mEndTime,"yyyy-MM-dd HH:00") ;
+            diffTime = Utils.dateDiff(mStartTime,mEndTime,"yyyy-MM-dd HH:mm") ;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -908,6 +909,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        isSubmit = false;
                         ToastUtil.show("生成二访客失败");
                     }
                 });
@@ -938,7 +940,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
             return;
         }
         try {
-            diffTime = Utils.dateDiff(mStartTime,mEndTime,"yyyy-MM-dd HH:mm:ss") ;
+            diffTime = Utils.dateDiff(mStartTime,mEndTime,"yyyy-MM-dd HH:mm") ;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1002,6 +1004,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
 
     @Override
     public void onUploadFileFailed(String errorMessage) {
+        isSubmit = false;
         ToastUtil.show(this, errorMessage);
     }
 
@@ -1201,6 +1204,9 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
                     // Android 10 and later refuse a path in the _data column: no URI then.
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return fileUri;
     }
