@@ -47,9 +47,8 @@ public class Agreement360Activity extends AppCompatActivity {
 	 */
 	public String getFromAssets(String fileName) {
 		String result = "";
-		try {
+		try (InputStream is = getResources().getAssets().open(fileName)) {
 
-			InputStream is = getResources().getAssets().open(fileName);
 
 			// 获取文件的字节数
 
