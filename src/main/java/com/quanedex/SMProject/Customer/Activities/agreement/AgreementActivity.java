@@ -50,9 +50,10 @@ public class AgreementActivity extends BaseWithHeaderActivity {
 	 */
 	public String getFromAssets(String fileName) {
 		String result = "";
+		InputStream is = null;
 		try {
 
-			InputStream is = getResources().getAssets().open(fileName);
+			is = getResources().getAssets().open(fileName);
 
 			// 获取文件的字节数
 
@@ -70,6 +71,13 @@ public class AgreementActivity extends BaseWithHeaderActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return result;
 	}
