@@ -87,7 +87,7 @@ public class AppraiseReviewActivity extends BaseWithHeaderActivity implements Ap
 			try {
 				start1 = Float.parseFloat(appraise.getServiceAppraise());
 				start2 = Float.parseFloat(appraise.getExpertiseAppraise());
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | NullPointerException e) {
 				e.printStackTrace();
 			}
 		}
