@@ -136,6 +136,7 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
     private String payMethod = "1";
     private String str_zfYzm = "";//短信支付验证码
     private String pOrderType = "";
+    private boolean orderLoaded = false;
     private int zf_id;
     private double all_smb = 0;//所有仕茂币
     private List<ConfirmUpdateReq.Info> ConInfo;
@@ -403,6 +404,11 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
         if (tResult.isState()) {
             zf_id = tResult.getValue().getId();
             pOrderType = tResult.getValue().getPayOrderType();
+            orderLoaded = true;
+            if (all_smb > 0 && !chargeReceivableId.endsWith("1") && chargeReceivableId.endsWith("2")) {
+                BillConfirmzfReq req = new BillConfirmzfReq(houseId, pOrderType, YuPayActivity.charge_ReceivableId);
+                m_presenter.queryQuaneDexUsableJF(req);
+            }
         } else {
             ToastUtil.show("暂时不能支付");
         }
@@ -463,7 +469,7 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
                 all_smb = resq.getValue().getPointBalance();
                 // Only this branch fills PointAmount and ConInfo. Otherwise PointAmount stays 0,
                 // and turning the switch on leaves the payable amount unchanged.
-                if (!chargeReceivableId.endsWith("1") && chargeReceivableId.endsWith("2")) {
+                if (orderLoaded && !chargeReceivableId.endsWith("1") && chargeReceivableId.endsWith("2")) {
                     //查询可用世茂币接口
                     BillConfirmzfReq req = new BillConfirmzfReq(houseId, pOrderType, YuPayActivity.charge_ReceivableId);
                     m_presenter.queryQuaneDexUsableJF(req);
@@ -604,6 +610,7 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
     @Override
     protected void onDestroy() {
         mInvoicePresenter.detachView();
+        m_presenter.detachView();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
