@@ -133,7 +133,7 @@ public class BillHistoryAdapter extends BaseAdapter {
         public void updateItem(BillHistoryResp.ValueInfo item) {
             String refText = "支付方式: ";
             // Pay method codes are 1 WeChat Pay, 2 Alipay, 3 coin deduction. Any other code shows
-            // only the label prefix and leaves the icon from an earlier binding.
+            // only the label prefix and no icon.
             if(item.getPayMethod() == 1){
                 refText = refText + "微信支付";
                 m_pay.setImageResource(R.drawable.smb_wx);
@@ -143,19 +143,24 @@ public class BillHistoryAdapter extends BaseAdapter {
             }else if(item.getPayMethod() == 3){
                 refText = refText + "世茂币抵扣";
                 m_pay.setImageResource(R.drawable.smb_jfls);
+            }else {
+                m_pay.setImageDrawable(null);
             }
 
             m_way.setText(refText);
             m_orderNo.setText("支付单号: " + item.getPayOrderId());
 
             // Date and amount are set only for a positive payTime in epoch milliseconds. A null or
-            // 0 payTime leaves both fields with their previous text.
+            // 0 payTime clears both fields.
             if (item != null && item.getPayTime()!=null && item.getPayTime()> 0) {
 
                 Date date = new Date(item.getPayTime());
 
                 m_date.setText("支付时间: " + DateUtil.DateToString(date,"yyyy-MM-dd HH:mm:ss"));
                 m_amount.setText(item.getPayAmount() + "元");
+            } else {
+                m_date.setText("");
+                m_amount.setText("");
             }
         }
     }
