@@ -193,7 +193,11 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
             HashMap<String, Object> params = new HashMap<>();
             params.put("userId", Consts.GetLoginUserID());
             if (!chargeTypeNameList.equals("")) {
-                params.put("chargeTypeNameList", chargeTypeNameList);
+                if (chargeTypeNameList.length() > 1 && chargeTypeNameList.endsWith("|")) {
+                    params.put("chargeTypeNameList", chargeTypeNameList.substring(0, chargeTypeNameList.length() - 1));
+                } else {
+                    params.put("chargeTypeNameList", chargeTypeNameList);
+                }
             }
             if (isPointPay != -1) {
                 params.put("isPointPay", isPointPay);
@@ -230,6 +234,9 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
     public void onBillHistorySucceedV3(BillHistoryRespV3 respV3) {
         // Both loaders are stopped before the state check, so the spinner ends even when the
         // server reports a failure.
+        if (m_refreshLayout == null) {
+            return;
+        }
         m_refreshLayout.finishLoadMore();
         m_refreshLayout.finishRefresh();
         if (!respV3.isState()) {
@@ -261,9 +268,9 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
         m_adapter.clear();
         m_adapter.addAll(m_datas);
         m_adapter.notifyDataSetChanged();
-        // Compares the total number of rows held, not the size of this page. With PageSize 10,
-        // holding 7 rows marks no more data, while holding 25 does not.
-        reachEnd = m_datas.size() < Consts.PageSize;
+        // Compares the size of this page. With PageSize 10, a page of 7 rows marks no more data,
+        // while a full page of 10 does not.
+        reachEnd = respV3.getValue().getRows() == null || respV3.getValue().getRows().size() < Consts.PageSize;
         m_refreshLayout.setNoMoreData(reachEnd);
     }
 
@@ -374,9 +381,8 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
                         if (timeSelect) {
                             parammap.put("chargeCostDate",String.valueOf(date[0]));
                         }
-                        // Switches to year mode, so later refresh and load more build year-only
-                        // params and drop the dialog filters.
-                        isYear = true;
+                        // Keeps the current mode, so later refresh and load more send the same
+                        // filters together with the year.
                         HashMap<String, Object> pageListPaging = new HashMap<>();
                         page = 1;
                         pageListPaging.put("page", page);
@@ -488,6 +494,8 @@ public class BillHistoryFragment extends BaseLazyFragment implements BillHistory
                 // NumberFormatException.
                 Date date = new Date(Long.parseLong(data.getPayTime()));
                 tv_paydate.setText("支付时间: " + DateUtil.DateToString(date, "yyyy-MM-dd HH:mm:ss"));
+            } else {
+                tv_paydate.setText("支付时间: ");
             }
 
             // Method 5 rows replace the project and time labels set above, so this block must stay
