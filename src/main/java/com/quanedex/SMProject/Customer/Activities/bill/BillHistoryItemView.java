@@ -34,6 +34,11 @@ public class BillHistoryItemView extends LinearLayout {
     public BillHistoryItemView(Context context) {
         super(context);
         m_context = context;
+
+        LayoutInflater
+                .from(context)
+                .inflate(R.layout.layout_bill_history_item_view, this, true);
+        ButterKnife.bind(this);
     }
 
     /**
