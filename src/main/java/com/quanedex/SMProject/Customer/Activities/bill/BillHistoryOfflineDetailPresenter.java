@@ -29,9 +29,9 @@ public class BillHistoryOfflineDetailPresenter extends BasePresenter<BillHistory
                         throwable -> {
                             mView.dimissLoading();
                             // Only errors that handleThrowable does not take reach the view.
-                            // Offline failures pass an empty message.
+                            // Offline failures pass the throwable's own message.
                             if (!handleThrowable(throwable))
-                                mView.onBillHistoryOfflineDetailFailed("");
+                                mView.onBillHistoryOfflineDetailFailed(throwable.getMessage());
                 });
         // Held in mCompositeDisposable with the presenter's other subscriptions rather than left
         // unreferenced.
