@@ -150,7 +150,7 @@ public class BillHistorySearchActivity extends BaseWithHeaderActivity implements
         BillHistoryReqV3 req;
         BillHistoryReqV3Inter req1;
         // Numeric keywords are sent as an integer, anything else as text
-        if (StringUtil.isNumeric(condId)  && !condId.equals("")) {
+        if (StringUtil.isNumeric(condId)  && !condId.equals("") && fitsInt(condId)) {
             BillHistoryReqV3Inter.PageBean page = new BillHistoryReqV3Inter.PageBean(mPage, pageSize);
             BillHistoryReqV3Inter.Params params = new BillHistoryReqV3Inter.Params();
             params.setUserId(Consts.GetLoginUserID());
@@ -166,6 +166,15 @@ public class BillHistorySearchActivity extends BaseWithHeaderActivity implements
             params.setKeywords(condId);
             req = new BillHistoryReqV3(page, params);
             m_presenter.queryBilHistorylListV3(req, null);
+        }
+    }
+
+    private static boolean fitsInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -211,9 +220,10 @@ public class BillHistorySearchActivity extends BaseWithHeaderActivity implements
         m_adapter.addAll(m_datas);
         m_adapter.notifyDataSetChanged();
 
-        // This compares the total row count, not the size of the last page. With a page size of
-        // 10, pages of 10 and then 3 rows give 13, so no-more-data stays false.
-        if (m_datas.size() < Consts.PageSize) {
+        // This compares the size of the last page. With a page size of 10, pages of 10 and then 3
+        // rows set no-more-data after the second page.
+        if (billHistoryRespV3.getValue().getRows() == null
+                || billHistoryRespV3.getValue().getRows().size() < Consts.PageSize) {
             reachEnd = true;
             m_refreshLayout.setNoMoreData(true);
         } else {
