@@ -185,7 +185,7 @@ public class BillListActivity extends BaseWithHeaderActivity implements BillList
     private BigDecimal getTotal() {
         BigDecimal total = BigDecimal.ZERO;
         for (BillList.BillDetail detail : m_billList) {
-            if (detail.isAdvancePayment == 1) {
+            if (detail.isAdvancePayment == 1 && detail.details != null && detail.details.size() > 0) {
                 if (detail.details != null) {
                     for (BillList.BillDetail.BillDetailPeriod period : detail.details) {
                         if (period.isSelected) {
@@ -232,7 +232,7 @@ public class BillListActivity extends BaseWithHeaderActivity implements BillList
         List<ImmediatePaymentReqV3.Info> infos = new ArrayList<>();
         for (BillList.BillDetail detail : m_billList) {
             String costTypeCode = String.valueOf(detail.chargeTypeCode);
-            if (detail.isAdvancePayment == 1) {
+            if (detail.isAdvancePayment == 1 && detail.details != null && detail.details.size() > 0) {
                 if (detail.details == null) {
                     continue;
                 }
@@ -285,7 +285,7 @@ public class BillListActivity extends BaseWithHeaderActivity implements BillList
     private String selectedFeesJson() {
         List<BillConfirmzfReq.Info> fees = new ArrayList<>();
         for (BillList.BillDetail detail : m_billList) {
-            if (detail.isAdvancePayment == 1) {
+            if (detail.isAdvancePayment == 1 && detail.details != null && detail.details.size() > 0) {
                 if (detail.details == null) {
                     continue;
                 }
