@@ -101,9 +101,14 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
 
     /**
      * This is whichever row was bound most recently. Each onBindViewHolder overwrites it.
-     * sendcheck and the parking picker read this row, not a specific position.
+     * sendcheck reads this row, not a specific position.
      */
     public MyAdpater.MyViewHolder mholder;
+
+    /**
+     * The row whose fee type was last set to a parking fee. The parking picker is attached to it.
+     */
+    private MyAdpater.MyViewHolder parkingHolder;
 
     @Override
     protected void initView() {
@@ -130,7 +135,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
             public void onClick(View view) {
                 if (list1.size() > 0) {
                     list1.add("我是加的");
-                    adapter.notifyItemInserted(list1.size());
+                    adapter.notifyItemInserted(list1.size() - 1);
                 }
 
             }
@@ -140,9 +145,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
             public void onClick(View view) {
                 // The delete button never removes the last remaining row.
                 if (list1.size() > 1) {
-                    View childAt = layoutManager.findViewByPosition(adapter.getItemCount() - 1);
-                    m_rvaaa.removeView(childAt);
-                    list1.remove(0);
+                    list1.remove(list1.size() - 1);
                     adapter.notifyItemRemoved(list1.size());
                 }
             }
@@ -225,6 +228,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
                                     // 是否是车位类型
                                     if (userPaymentResp.feeAttribute.equals("2")) {
                                         holder.rl_parkparent.setVisibility(View.VISIBLE);
+                                        parkingHolder = holder;
                                         m_Presenter.GetUserParking(houseId);
                                        }
                                     if (userPaymentResp.feeAttribute.equals("4")) {
@@ -293,7 +297,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
 
     @Override
     public void onImmediatePaymentFailed(String message) {
-
+        ToastUtil.show(StringUtil.isEmpty(message) ? "缴费确认失败" : message);
     }
 
     @Override
@@ -328,24 +332,25 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
     @Override
     public void onGetUserParkingsuccess(UserParkingResp Response)
     {
-        // The parking picker is attached to mholder, the most recently bound row.
+        // The parking picker is attached to the row that picked the parking fee type.
+        final MyAdpater.MyViewHolder row = parkingHolder;
         List<String> itemm = new ArrayList<>();
         m_Parking = Response.getData();
         for (UserParkingResp.data data : m_Parking) {
             String parkingName = data.getParkingName();
             itemm.add(parkingName);
         }
-        mholder.tv_parknum.setOnClickListener(new View.OnClickListener() {
+        row.tv_parknum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIUtil.hideSoftInput(YuPayActivity.this);
-                SingleOptionsPicker.openOptionsPicker(YuPayActivity.this, itemm, "请选择", 1, mholder.tv_parknum, new SingleOptionsPicker.OnPickerOptionsClickListener() {
+                SingleOptionsPicker.openOptionsPicker(YuPayActivity.this, itemm, "请选择", 1, row.tv_parknum, new SingleOptionsPicker.OnPickerOptionsClickListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes m_Parking, which has the same order as itemm.
                         userdata = m_Parking.get(options1);
-                        mholder.tv_parknum.setText(userdata.getParkingName());
-                        mholder.tv_packid.setText(userdata.getId());
+                        row.tv_parknum.setText(userdata.getParkingName());
+                        row.tv_packid.setText(userdata.getId());
                     }
                 });
             }
@@ -405,7 +410,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
 
                     // Adds one entry per row. This list is what the mini program receives after a
                     // successful order.
-                    charge_ReceivableId.add(new BillConfirmzfReq.Info(tv_fortest.getText().toString(), mholder.m_et.getText().toString(),tv_parkingid.getText().toString() ));
+                    charge_ReceivableId.add(new BillConfirmzfReq.Info(tv_fortest.getText().toString(), et_paymoney.getText().toString(),tv_parkingid.getText().toString() ));
 
                 }
 
