@@ -200,6 +200,12 @@ public class CarNumBillActivity extends BaseWithHeaderActivity implements BillLi
         } catch (Exception e) {
             e.printStackTrace();
             // A bad row falls back to today as the start date.
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            if (leaseCycle == null) {
+                leaseCycle = 1;
+            }
             setdefault(null);
         }
     }
@@ -342,10 +348,10 @@ public class CarNumBillActivity extends BaseWithHeaderActivity implements BillLi
 
     @Override
     public void onImmediatePaymentSucceed(final ImmediatePaymentResp immediatePaymentResp) {
-        // The dialog below opens whatever the state is. Of the three pay handlers, only the WeChat
-        // one checks it.
+        // A failed state shows the server message and opens no dialog.
         if (!immediatePaymentResp.isState()) {
             ToastUtil.show(immediatePaymentResp.getMessage());
+            return;
         }
 
 
