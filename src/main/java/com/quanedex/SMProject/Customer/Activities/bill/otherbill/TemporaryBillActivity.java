@@ -241,6 +241,7 @@ public class TemporaryBillActivity extends BaseWithHeaderActivity implements Bil
     public void onImmediatePaymentSucceed(final ImmediatePaymentResp immediatePaymentResp) {
         if (!immediatePaymentResp.isState()) {
             ToastUtil.show(immediatePaymentResp.getMessage());
+            return;
         }
         new PayDialog(true, this, 5, "", new PayDialog.OnPayListener() {
             @Override
