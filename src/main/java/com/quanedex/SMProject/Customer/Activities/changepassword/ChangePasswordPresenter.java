@@ -35,7 +35,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresent
                             // doOnNext never runs on error, so the error path must dismiss loading
                             // itself.
                             mView.dimissLoading();
-                            mView.onChangePasswordFailed("");
+                            mView.onChangePasswordFailed(err.getMessage() != null ? err.getMessage() : err.toString());
                         });
         // Keeping the subscription in the composite lets it be disposed together with the
         // presenter's others.
