@@ -182,6 +182,7 @@ public class VerifyUserActivity extends BaseWithHeaderActivity implements LoginP
 
     @Override
     public void OnSmsCodeFailed(String err) {
+        tv_sms.setVisibility(View.VISIBLE);
         ToastUtil.show(err);
     }
 
