@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,7 +52,7 @@ public class ChargingBalancePrepaidActivity extends ChargeBaseActivity implement
     TextView txtRmb;
 
     /**
-     * Stays 0 until an amount is tapped, so paying before that sends je=0.
+     * Stays 0 until an amount is tapped; paying before that is refused.
      */
     private int payAmount;
     /**
@@ -148,6 +149,10 @@ public class ChargingBalancePrepaidActivity extends ChargeBaseActivity implement
         }
     }
     private void doPay(){
+        if (payAmount<=0){
+            Toast.makeText(this,"请选择充值金额",Toast.LENGTH_SHORT).show();
+            return;
+        }
         String payHead="";
         if (payType==ALI_PAY_TYPE){
             payHead="https://charge.example//member/api/member/v1/charge/SMAlipayCard?";

@@ -97,7 +97,7 @@ public class ChargingCardTest {
                 && "余额:86.50元".equals(text(cards, R.id.txt_balance)));
         assertEquals("卡号:88000001", text(cards, R.id.txt_card_number));
 
-        // top up: without an amount the server refuses; with one the payment stand-in's page opens unpaid
+        // top up: without an amount it is refused; with one the payment stand-in's page opens unpaid
         click(cards, R.id.txt_top_up);
         Intent topUpIntent = shadowOf(app).getNextStartedActivity();
         ChargingBalancePrepaidActivity topUp = Robolectric.buildActivity(ChargingBalancePrepaidActivity.class,
@@ -105,7 +105,7 @@ public class ChargingCardTest {
         Wait.until(() -> "86.50".equals(text(topUp, R.id.txt_balance)));
         int orders = Host.backend.list("chargeTopUps").size();
         click(topUp, R.id.txt_pay);
-        Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("400"));
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, Host.backend.list("chargeTopUps").size());
 
         click(topUp, R.id.txt_amount1);
