@@ -159,9 +159,11 @@ public class ChargingCardListActivity extends ChargeBaseActivity implements Page
             txtMoney.setText("+" + data.getJe());
 
             String time = data.getSjzfh();
-            // An empty time skips setText, so the row's view keeps whatever text it already had.
+            // An empty time clears the text, so a recycled row shows no stale time.
             if (!TextUtils.isEmpty(time))
                 txtTime.setText(time);
+            else
+                txtTime.setText("");
         }
     }
 
