@@ -217,9 +217,7 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
         txtCharge.setText(feesDetails);
 
         ChargeChannelBean channelBean1 = new ChargeChannelBean(1, sysBean.getGlzt1());
-        // Channel 2 is always created with status 1, so it always shows as in use and can't be
-        // selected.
-        ChargeChannelBean channelBean2 = new ChargeChannelBean(2, 1);
+        ChargeChannelBean channelBean2 = new ChargeChannelBean(2, sysBean.getGlzt2());
         ChargeChannelBean channelBean3 = new ChargeChannelBean(3, sysBean.getGlzt3());
         ChargeChannelBean channelBean4 = new ChargeChannelBean(4, sysBean.getGlzt4());
         ChargeChannelBean channelBean5 = new ChargeChannelBean(5, sysBean.getGlzt5());
@@ -280,6 +278,10 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
     private void showPayDialog() {
         if (chargeIndex == -1) {
             ToastUtil.show("请选择合适的充电通道!");
+            return;
+        }
+        if (payType == 998) {
+            ToastUtil.show("请选择支付卡!");
             return;
         }
         if (dialogUtils == null)
