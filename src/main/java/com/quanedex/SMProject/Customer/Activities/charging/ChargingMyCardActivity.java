@@ -106,7 +106,8 @@ public class ChargingMyCardActivity extends ChargeBaseActivity implements OnItem
                         }
                     });
 
-                    // This observer stays registered until the activity is destroyed.
+                    // Only the most recently bound row's observer stays registered.
+                    balanceData.removeObservers(ChargingMyCardActivity.this);
                     balanceData.observe(ChargingMyCardActivity.this, new Observer<String>() {
                         @Override
                         public void onChanged(String balance) {
