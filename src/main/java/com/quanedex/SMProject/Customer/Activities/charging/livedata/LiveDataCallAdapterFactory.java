@@ -38,9 +38,6 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         }
         // 获取范型中的参数类型
         Type resource = getParameterUpperBound(0, (ParameterizedType) type);
-        if (resource instanceof ParameterizedType){
-            throw new IllegalArgumentException("resource must be parameterized");
-        }
         return new LiveDataCallAdapter<>(resource);
     }
 }
