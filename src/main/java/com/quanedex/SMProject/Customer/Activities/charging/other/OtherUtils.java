@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class OtherUtils {
     /**
@@ -91,9 +92,9 @@ public class OtherUtils {
         // Calendar.MONTH is 0-based, so 1 is added.
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // Plain number concatenation, year then month then day, followed by a fixed "235959"
+        // Year then two-digit month then two-digit day, followed by a fixed "235959"
         // suffix.
-        String currentDate = String.valueOf(year).concat(String.valueOf(month)).concat(String.valueOf(day)).concat("235959");
+        String currentDate = String.format(Locale.US, "%d%02d%02d", year, month, day).concat("235959");
         return currentDate;
     }
 }
