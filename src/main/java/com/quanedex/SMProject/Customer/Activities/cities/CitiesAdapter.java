@@ -92,7 +92,7 @@ public class CitiesAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(citiesDatas == null){
+        if(citiesDatas == null && position > 3){
             return;
         }
         CityAdapterData data = null;
