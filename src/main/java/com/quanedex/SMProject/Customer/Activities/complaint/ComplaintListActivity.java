@@ -101,6 +101,9 @@ public class ComplaintListActivity extends BaseWithHeaderActivity implements Com
             if (info != null && info.getF_ts_time() != null && info.getF_ts_time() > 0) {
                 tsDate.setText(DateUtil.timeStamp2Date(info.getF_ts_time()/1000, "yyyy-MM-dd HH:mm"));
             }
+            else {
+                tsDate.setText("");
+            }
         }
     }
 
