@@ -146,7 +146,7 @@ public class AddErrandServiceActivity extends PublicRepairActivity implements Pu
                     // Reads mCurPaotuiService, so the category tree from onGetBizDataTreeSuc has
                     // to arrive before this box is checked. Home delivery uses area child 0 and
                     // its first type.
-                    if (mCurPaotuiService.getChildren().size() > 0) {
+                    if (mCurPaotuiService != null && mCurPaotuiService.getChildren().size() > 0) {
                         // 默认选排队第一项
                         mCurPaotuiArea = mCurPaotuiService.getChildren().get(0);
                         mCurPaotuiType = mCurPaotuiArea.getChildren().get(0);
@@ -164,6 +164,7 @@ public class AddErrandServiceActivity extends PublicRepairActivity implements Pu
 
                         mCurHouse = houseList.get(0);
                         m_house.setText(mDKName);
+                        errandServicePresenter.checkErrandVaild(mDKOrgId);
 
                         cb_other.setChecked(false);
                     } else {
@@ -186,7 +187,7 @@ public class AddErrandServiceActivity extends PublicRepairActivity implements Pu
                     // only when getId() is non-null.
                     mCurHouse = new VillageInfos.Info();
 
-                    if (mCurPaotuiService.getChildren().size() > 0) {
+                    if (mCurPaotuiService != null && mCurPaotuiService.getChildren().size() > 0) {
                         // Other-area delivery uses area child 1, so the service node needs at
                         // least two children.
                         mCurPaotuiArea = mCurPaotuiService.getChildren().get(1);
@@ -197,6 +198,7 @@ public class AddErrandServiceActivity extends PublicRepairActivity implements Pu
                     mDKOrgId = Consts.LoginUserChoosedDkOrgId();
                     mDKName = Consts.LoginUserChoosedDkName();
                     m_house.setText(mDKName);
+                    errandServicePresenter.checkErrandVaild(mDKOrgId);
 
                     etReceiveAddress.setText("");
                     etReceiveAddress.setEnabled(true);
@@ -592,7 +594,8 @@ public class AddErrandServiceActivity extends PublicRepairActivity implements Pu
 
     @Override
     public void onGetBizDataTreeFaild(String errorMsg) {
-
+        ToastUtil.show("获取跑腿服务参数失败");
+        finish();
     }
 
     @Override
