@@ -317,9 +317,10 @@ public class ErrandHistoryActivity extends BaseWithHeaderActivity implements Rep
 
 
             // 毫秒时间戳转换为秒后格式化
+            tsDate.setText("");
             if (info != null && info.getBx_time() != null) {
                 // Milliseconds become seconds, e.g. 90000 becomes 90. A null or non-positive time
-                // leaves tsDate unchanged.
+                // leaves tsDate empty.
                 if (info.getBx_time() > 0)
                     tsDate.setText(DateUtil.timeStamp2Date(info.getBx_time() / 1000, "yyyy-MM-dd HH:mm"));
             }
