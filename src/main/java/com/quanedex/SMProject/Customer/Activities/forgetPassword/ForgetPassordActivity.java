@@ -53,6 +53,7 @@ public class ForgetPassordActivity extends BaseActivity implements ForgetPasswor
     RelativeLayout backParent;
 
     private String phone;
+    private Disposable mCountDownDisposable;
     ForgetPasswordPresenter mForgetPasswordPresenter;
 
 
@@ -105,6 +106,7 @@ public class ForgetPassordActivity extends BaseActivity implements ForgetPasswor
             RxCountDown.countDownSceond(60, new RxCountDown.onCountDownListener() {
                 @Override
                 public void onCountDownStart(Disposable disposable) {
+                    mCountDownDisposable = disposable;
                     m_timeoutSecond.setVisibility(View.VISIBLE);
                     m_tvsms.setVisibility(View.GONE);
                 }
@@ -193,6 +195,14 @@ public class ForgetPassordActivity extends BaseActivity implements ForgetPasswor
     @Override
     public void onChangePasswordFailed(String msg) {
         ToastUtil.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownDisposable != null && !mCountDownDisposable.isDisposed()) {
+            mCountDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
