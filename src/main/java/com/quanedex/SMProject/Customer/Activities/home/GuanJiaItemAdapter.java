@@ -19,10 +19,9 @@ public class GuanJiaItemAdapter extends RecyclerView.Adapter<GuanJiaItemAdapter.
     private ArrayList<Butler.Info> arrayList = new ArrayList<>();
     private int selected = 0;
     /**
-     * This is static, so every instance shares it. The last listener added through any adapter
-     * wins, and it outlives that adapter.
+     * Each adapter keeps its own listener; the last one added to this adapter wins.
      */
-    private static OnRecycleItemListener listener;
+    private OnRecycleItemListener listener;
 
     /**
      * Keeps the caller's list itself, not a copy, so changes to it show after a notify call.
@@ -41,7 +40,7 @@ public class GuanJiaItemAdapter extends RecyclerView.Adapter<GuanJiaItemAdapter.
     }
 
     public void addRecycleItemListener(OnRecycleItemListener listener) {
-        GuanJiaItemAdapter.listener = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -53,6 +52,7 @@ public class GuanJiaItemAdapter extends RecyclerView.Adapter<GuanJiaItemAdapter.
     @Override
     public void onBindViewHolder(ItemAdapterViewHolder viewHolder, int i) {
         viewHolder.SetGuanjiaInfo(arrayList.get(i));
+        viewHolder.itemView.setSelected(i == selected);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class GuanJiaItemAdapter extends RecyclerView.Adapter<GuanJiaItemAdapter.
     }
 
 
-    static class ItemAdapterViewHolder extends RecyclerView.ViewHolder {
+    class ItemAdapterViewHolder extends RecyclerView.ViewHolder {
         private TextView tvName;
         private TextView tvLocation;
         private ImageView imageViewPhone;
