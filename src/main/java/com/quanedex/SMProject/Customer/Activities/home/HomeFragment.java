@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
                 })
                 .build();
 
-        HomeLiveData.getInstance().observe(getActivity(), new Observer<String>() {
+        HomeLiveData.getInstance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 tabPagers_1.setList(TabDataManager.mHomeTabDataList_1).build();
@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
                                 topLocatePanel.setVisibility(View.GONE);
                                 refreshSJ(sjMarketBean);
                                 currentVillage.setText(StringUtil.limitTextWithDot(sjMarketBean.getValue().getProjectName(),20));
-                                mCurDkId = sjMarketBean.getValue().getProjectName();
+                                mCurDkId = sjMarketBean.getValue().getProjectId();
                                 SPUtil.getInstance().setLoginUserValue("ChoosedDKFlag", "1");
                                 SPUtil.getInstance().setLoginUserValue("ChoosedDKID", sjMarketBean.getValue().getProjectId());
 
@@ -1064,7 +1064,9 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
     @Override
     public void onQianggouSuccess(QianggouBean resp) {
         qianggouList.clear();
-        qianggouList.addAll(resp.getValue());
+        if(resp.getValue()!=null) {
+            qianggouList.addAll(resp.getValue());
+        }
         homeQianggouAdapter.notifyDataSetChanged();
         if(resp.getValue()!=null) {
             if (resp.getValue().size() <= 0) {
@@ -1343,6 +1345,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
             return;
         }
         Observable.timer(1,TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
