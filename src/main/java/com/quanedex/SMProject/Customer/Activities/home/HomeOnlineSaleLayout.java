@@ -124,7 +124,7 @@ public class HomeOnlineSaleLayout extends FrameLayout {
                     // Only the two priced tags count toward visibility. Goods under the
                     // picture-only tags alone still leave the card hidden.
                     isVisible =true;
-                }else {
+                }else if (view_left_fl != null) {
                     view_left_fl.setVisibility(GONE);
                 }
             }
@@ -158,7 +158,7 @@ public class HomeOnlineSaleLayout extends FrameLayout {
                         });
                     }
                     isVisible =true;
-                }else {
+                }else if (view_right_fl != null) {
                     view_right_fl.setVisibility(GONE);
                 }
             }
