@@ -287,7 +287,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .subscribe(banner -> {
                     ((View) mView).onWebVip(banner);
                 }, throwable -> {
-                    ((View) mView).onShequNoticeFailed("");
+                    handleThrowable(throwable);
                 });
         mCompositeDisposable.add(disposable);
     }
