@@ -431,7 +431,7 @@ public class TabDataManager {
         for (int i = 0; i < size; i++) {
             if (tabs.get(i).getId() == id) {
                 if (num > 0) {
-                    mMineTabDataList_2.get(i).setMsgNum(num);
+                    tabs.get(i).setMsgNum(num);
                 }
                 break;
             }
@@ -903,7 +903,7 @@ public class TabDataManager {
                 // Example: userId "42" and token "t" give cheBaseUrl +
                 // "/car_parkings.html#/?type=manage&progra=app&id=42&token=t". cheUrl keeps the
                 // last URL built in any of these car cases.
-                if (!StringUtil.isEmpty(Consts.getCarFlag()) || (!String.valueOf(0).equals(Consts.getCarFlag()))) {
+                if (!String.valueOf(0).equals(Consts.getCarFlag())) {
                     cheUrl = "";
 
                     cheUrl = cheBaseUrl + "/car_parkings.html#/?type=manage&progra=app" + "&id=" + userId + "&token=" + token;
@@ -921,7 +921,7 @@ public class TabDataManager {
                 if (Consts.gotoLogin()) {
                     return;
                 }
-                if (!StringUtil.isEmpty(Consts.getCarFlag()) || (!String.valueOf(0).equals(Consts.getCarFlag()))) {
+                if (!String.valueOf(0).equals(Consts.getCarFlag())) {
                     cheUrl = "";
 
                     // Vehicle management uses my_cars.html with type=manage.
@@ -966,7 +966,7 @@ public class TabDataManager {
                     return;
                 }
                 // Same page as parking-space management, but with type=pay.
-                if (!StringUtil.isEmpty(Consts.getCarFlag()) || (!String.valueOf(0).equals(Consts.getCarFlag()))) {
+                if (!String.valueOf(0).equals(Consts.getCarFlag())) {
                     Consts.gotoEvent("home_cwjf");
                     Consts.gotoEvent("service_cwjf");
                     cheUrl = "";
@@ -1015,7 +1015,7 @@ public class TabDataManager {
                     return;
                 }
 
-                if (!StringUtil.isEmpty(Consts.getCarFlag()) || (!String.valueOf(0).equals(Consts.getCarFlag()))) {
+                if (!String.valueOf(0).equals(Consts.getCarFlag())) {
                     Consts.gotoEvent("home_tcjf");
                     Consts.gotoEvent("service_tcjf");
                     cheUrl = "";
@@ -1300,7 +1300,9 @@ public class TabDataManager {
                         try {
                             // House ids arrive URL-encoded, and a decode failure keeps the raw
                             // value. A decoded value of length 0 or 1 counts as no house.
-                            mineHouseIDs = URLDecoder.decode(mineHouseIDs, "utf8");
+                            if (mineHouseIDs != null) {
+                                mineHouseIDs = URLDecoder.decode(mineHouseIDs, "utf8");
+                            }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1397,6 +1399,7 @@ public class TabDataManager {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        startTel("400-000-0000", context);
                     }
                 });
         ((BaseActivity) context).addDisposable(disposable);
@@ -1452,6 +1455,7 @@ public class TabDataManager {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        startTel("400-000-0000", context);
                     }
                 });
         ((BaseActivity) context).addDisposable(disposable);
