@@ -221,6 +221,7 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
         });
 
         relation_1.setOnClickListener(v -> {
+            relation_0_iv.setImageResource(R.drawable.fee_unselected);
             relation_1_iv.setImageResource(R.drawable.fee_selected);
             relation_7_iv.setImageResource(R.drawable.fee_unselected);
             relation = "1";
@@ -228,6 +229,7 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
         });
 
         relation_7.setOnClickListener(v -> {
+            relation_0_iv.setImageResource(R.drawable.fee_unselected);
             relation_1_iv.setImageResource(R.drawable.fee_unselected);
             relation_7_iv.setImageResource(R.drawable.fee_selected);
             relation = "7";
@@ -342,11 +344,13 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
 
     }
 
-    /**
-     * Read again when the upload response arrives, not when the upload started. Switching sides
-     * before the response stores the path under the newer side.
-     */
     private boolean idCardSelect = true;//选取身份证正反面，true 正面
+
+    /**
+     * Captured when the upload starts, so switching sides before the response does not change
+     * where the returned path is stored.
+     */
+    private boolean uploadingFront = true;
 
     /**
      * The message is always shown. The screen closes only when state is true, so the form stays
@@ -453,6 +457,7 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
     //图片异步上传
     private void uploadImage(Uri uri) {
         final String ImgUrl;
+        final boolean front = idCardSelect;
         // From API 29 the image is copied into app storage first, and that file's path is what
         // gets compressed.
         if (Build.VERSION.SDK_INT >= 29) {   // android10手机 相机获取的uri 的路径
@@ -472,6 +477,7 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
+                        uploadingFront = front;
                         presenter.uploadFile(file.getAbsolutePath());
                     }
                 }, new Consumer<Throwable>() {
@@ -490,7 +496,7 @@ public class AddHouseholdActivity extends BaseWithHeaderActivity implements AddH
             try {
                 JSONObject object = new JSONObject(file.getValue());
                 String filePath = object.getString("filePath");
-                if (idCardSelect) {
+                if (uploadingFront) {
                     idCardFrontStr = filePath;
                 } else {
                     idCardReverseStr = filePath;
