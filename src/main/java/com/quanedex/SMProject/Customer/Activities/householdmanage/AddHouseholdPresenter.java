@@ -30,8 +30,8 @@ public class AddHouseholdPresenter extends BasePresenter<AddHouseholdPresenter.V
                 .subscribe(msg -> mView.onAddSucceed(msg)
                         , e -> {
                             mView.dimissLoading();
-                            // The view receives the literal "msg", not the error text.
-                            mView.onAddFailed("msg");
+                            // The view receives the error text.
+                            mView.onAddFailed(e.getMessage());
                         });
 
         mCompositeDisposable.add(rxSubscription);
@@ -53,8 +53,7 @@ public class AddHouseholdPresenter extends BasePresenter<AddHouseholdPresenter.V
                 .subscribe(responseBody -> mView.onUploadFileSucceed(responseBody)
                         , e -> {
                             mView.dimissLoading();
-                            // Errors reach the view with an empty message.
-                            mView.onUploadFileFailed("");
+                            mView.onUploadFileFailed(e.getMessage());
                         });
         mCompositeDisposable.add(rxSubscription);
     }
