@@ -30,6 +30,7 @@ public class HouseholdManagePresenter extends BasePresenter<HouseholdManagePrese
         mView.showLoading("获取我的房产列表");
         String userID = SPUtil.getInstance().getValue("USERID");
         if (StringUtil.isEmpty(userID)) {
+            mView.dimissLoading();
             return;
         }
         // The parameter is always replaced with the logged-in phone, so the value passed in is
