@@ -136,6 +136,7 @@ public class PaySetInvoiceActivity extends BaseWithHeaderActivity {
                 etAccount.setText(mInvoiceBean.getBankAccount());
                 etAddress.setText(mInvoiceBean.getAddress());
                 etPhone.setText(mInvoiceBean.getPhone());
+                mPTicketPhone = Consts.LoginUserPhone();
             }
             // This text is set before the watcher is added, so the masked value does not overwrite
             // mPTicketPhone.
@@ -143,8 +144,7 @@ public class PaySetInvoiceActivity extends BaseWithHeaderActivity {
             showPersonOrEnterprise(TextUtils.equals(mInvoiceBean.getInvoiceType(), "1"));
             etTicketCollectorPhone.setText(StringUtil.hidePartCardNo(mInvoiceBean.getUserPhone(), 4, 3));
         }
-        // Until the user edits the field, mPTicketPhone keeps its initView value: the login phone
-        // for type "1", otherwise null.
+        // Until the user edits the field, mPTicketPhone keeps its initView value: the login phone.
         pEtTicketCollectorPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
