@@ -58,6 +58,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
      */
     private String msgId = "";
     private int m_secondsTimeout;
+    private Disposable m_countDownDisposable;
 
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
@@ -148,7 +149,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
 
     @Override
     public void onDestroy() {
-        // Resets the SMS button, then detaches the presenter before the base class tears down.
+        // Stops the countdown and resets the SMS button, then detaches the presenter before the
+        // base class tears down.
+        if (m_countDownDisposable != null && !m_countDownDisposable.isDisposed()) {
+            m_countDownDisposable.dispose();
+        }
         StopTimeout();
         loginPresenter.detachView();
         super.onDestroy();
@@ -164,7 +169,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
         RxCountDown.countDownSceond(m_secondsTimeout, new RxCountDown.onCountDownListener() {
             @Override
             public void onCountDownStart(Disposable d) {
-
+                m_countDownDisposable = d;
             }
 
             @Override
