@@ -76,13 +76,15 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
         smsLoginReq_.setNeedEncrypMobile(1);
 
         mView.showLoading(loadingMsg);
-        // On success the view gets OnAuthSuccess. An error only dismisses the loading indicator
-        // and calls no view callback.
+        // On success the view gets OnAuthSuccess. An error dismisses the loading indicator
+        // and calls OnAuthFailed with an empty message.
         Disposable disposable = PropApi.getNoneHeaderInstance().authByVerifyCode(smsLoginReq_)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(c -> mView.dimissLoading())
-                .subscribe(result -> mView.OnAuthSuccess(result),
-                        error -> mView.dimissLoading());
+                .subscribe(result -> mView.OnAuthSuccess(result), error -> {
+                    mView.dimissLoading();
+                    mView.OnAuthFailed("");
+                });
         mCompositeDisposable.add(disposable);
     }
 
