@@ -285,7 +285,9 @@ public class YJLoginActivity extends BaseActivity implements PasswardLoginPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LoginLiveData.getInstance().updateDivide("reload");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            LoginLiveData.getInstance().updateDivide("reload");
+        }
         return super.onKeyDown(keyCode, event);
     }
 
