@@ -21,6 +21,8 @@ import com.quanedex.SMProject.Customer.utils.SPUtil;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Parking tab. The state "1" means at least one parking space is on record. Any other value,
  * including an empty or missing one, shows the add prompt.
@@ -36,6 +38,8 @@ public class CarPositionFragment extends BaseLazyFragment {
     LinearLayout has_cat_setting;
 
     private String houseId = "";
+
+    private Disposable parkingDisposable;
 
     /**
      * H5 Url前缀
@@ -160,7 +164,10 @@ public class CarPositionFragment extends BaseLazyFragment {
     private void loadData() {
         Log.i("onResumeRefresh_","onResumeRefresh:  position");
         // A request error is handled like an empty result: upData("") shows the add prompt.
-        PropApi.getInstance().getParkingInfos(Consts.GetLoginUserID())
+        if (parkingDisposable != null) {
+            parkingDisposable.dispose();
+        }
+        parkingDisposable = PropApi.getInstance().getParkingInfos(Consts.GetLoginUserID())
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(result -> { })
                 .subscribe(result -> onCarNumSuccess(result), error -> upData(""));
@@ -193,6 +200,9 @@ public class CarPositionFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroy() {
+        if (parkingDisposable != null) {
+            parkingDisposable.dispose();
+        }
         super.onDestroy();
     }
 
