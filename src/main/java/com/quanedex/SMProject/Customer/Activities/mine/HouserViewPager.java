@@ -32,6 +32,7 @@ public class HouserViewPager extends PagerAdapter {
     private ArrayList<View> list = new ArrayList<>();
     List<VillageInfos.Info> houseList = new ArrayList<>();
     private Context context;
+    private View itemView;
     private String[] titles;
     String  value = "";
     /**
@@ -58,9 +59,9 @@ public class HouserViewPager extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_pager_cat, null);
-        container.addView(view);
         initView(position);
+        View view = itemView;
+        container.addView(view);
         return view;
     }
 
@@ -90,6 +91,7 @@ public class HouserViewPager extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         if(position == 0){
             View view = inflater.inflate(R.layout.view_pager_hoser, null);
+            itemView = view;
             no_house_ll = view.findViewById(R.id.no_house_ll);
             has_house_ll = view.findViewById(R.id.has_house_ll);
             TextView add_house = view.findViewById(R.id.add_house);
@@ -113,6 +115,7 @@ public class HouserViewPager extends PagerAdapter {
             }
         }else{
             View view = inflater.inflate(R.layout.view_pager_cat, null);
+            itemView = view;
             no_cat_ll = view.findViewById(R.id.no_cat_ll);
             has_cat_ll = view.findViewById(R.id.has_cat_ll);
             TextView add_person =  view.findViewById(R.id.add_person);
