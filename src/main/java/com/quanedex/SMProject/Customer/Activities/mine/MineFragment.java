@@ -167,6 +167,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
     LinearLayout mall_ll;
     private MineFragmentPresenter mMineFragmentPresenter;
     private MineListAdapter mallSelectionAdapter;
+    private Observer<String> mineObserver;
     private boolean isRead = false;
     private List<MineGoodsList.ValueBean> mallSelectionRespList = new ArrayList<>();
     private List<Pair<Integer, String>> meGridList = new ArrayList<>();
@@ -216,7 +217,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
             setUpData(2);
         }
         if (isVisibleToUser) {
-            if (StringUtil.isEmpty(Consts.LoginUserPhone())) {
+            if (StringUtil.isEmpty(Consts.LoginUserPhone()) && mMineFragmentPresenter != null) {
                 try {
                     // If tabPagers_2 is not bound yet, the exception is caught so the reset below
                     // still runs. setTagNumNull then sets 278 and 279 to 0, so both end at 0.
@@ -279,7 +280,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
         }
         mMineFragmentPresenter.getPMList(Consts.GetLoginUserID());
         mMineFragmentPresenter.getMineProductsList();
-        // These must be cleared before queryMineHouses, because its callbacks append to dataList.
+        // These must be cleared before queryMineHouses, because its callbacks merge both house lists into dataList.
         // Otherwise houses from an earlier load would be counted again.
         menjinHouseList.clear();
         oldHouseList.clear();
@@ -537,13 +538,17 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
 
         // Bound to the activity's lifecycle. Every posted value rebuilds tabPagers_2 from the
         // shared list, and the string itself is ignored.
-        MineLiveData.getInstance().observe(getActivity(), new Observer<String>() {
+        if (mineObserver != null) {
+            MineLiveData.getInstance().removeObserver(mineObserver);
+        }
+        mineObserver = new Observer<String>() {
             @Override
             public void onChanged(String obj) {
                 tabPagers_2.setList(TabDataManager.mMineTabDataList_2)
                         .build();
             }
-        });
+        };
+        MineLiveData.getInstance().observe(getActivity(), mineObserver);
     }
 
     /**
@@ -903,8 +908,8 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
 
     /**
      * Called once per house source: is_MENJIN_OLD true for the door-access list, false for the old
-     * list. Each call replaces only its own list, then appends to dataList without clearing it;
-     * only setUpData clears it. isHouseHold is requested on every call, so onHouseHoldSuccess
+     * list. Each call replaces only its own list, then rebuilds dataList from both lists.
+     * isHouseHold is requested on every call, so onHouseHoldSuccess
      * passes the dataList size as it stands after that call.
      */
     @Override
@@ -925,6 +930,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
         }
 
         if (menjinHouseList == null || oldHouseList == null) return;
+        dataList.clear();
         dataList.addAll(oldHouseList);
         boolean mark;
         // 门禁房产与老接口房产相同时只标记老接口那条，不重复加入
@@ -1161,8 +1167,8 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
      */
     private void queryHouse(String divideId, Activity context) {
         // Without a divide id, the default number is dialed. Without a stored USERID, nothing is
-        // dialed at all. Errors anywhere in the chain are only printed, so the user gets no dialer
-        // then.
+        // dialed at all. Errors anywhere in the chain are printed and the default number is
+        // dialed.
         if (TextUtils.isEmpty(divideId)) {
             startTel("400-000-0000", context);
             return;
@@ -1179,7 +1185,9 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
                     public ObservableSource<?> apply(MineHouseIDs mineHouseIDs) throws Exception {
                         String ids = mineHouseIDs.getValue();
                         try {
-                            ids = URLDecoder.decode(ids, "utf8");
+                            if (ids != null) {
+                                ids = URLDecoder.decode(ids, "utf8");
+                            }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1270,6 +1278,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        startTel("400-000-0000", context);
                     }
                 });
         ((BaseActivity) context).addDisposable(disposable);
@@ -1295,6 +1304,7 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        startTel("400-000-0000", context);
                     }
                 });
         ((BaseActivity) context).addDisposable(disposable);
