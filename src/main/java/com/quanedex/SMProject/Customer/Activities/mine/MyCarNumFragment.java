@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import io.reactivex.disposables.Disposable;
 
 import com.quanedex.SMProject.Customer.Activities.ui.ComingSoonActivity;
 import com.quanedex.SMProject.Customer.R;
@@ -157,11 +158,13 @@ public class MyCarNumFragment extends BaseLazyFragment {
 
     public final String cheBaseUrl = "https://h5.app.example/miniprogram/H5_page/dist";
     public String cheUrl = "";
+    private Disposable carNumDisposable;
 
     private void loadData() {
+        if (carNumDisposable != null) carNumDisposable.dispose();
         Log.i("onResumeRefresh num", "onResumeRefresh: ");
         // A failed request maps to the same empty state as a response with no cars.
-        PropApi.getInstance().getCarNum(Consts.GetLoginUserID()).compose(RxSchedulersHelper.applySchedulers()).doOnNext(baseBean -> {
+        carNumDisposable = PropApi.getInstance().getCarNum(Consts.GetLoginUserID()).compose(RxSchedulersHelper.applySchedulers()).doOnNext(baseBean -> {
 
         }).subscribe(baseBean -> onCarNumSuccess(baseBean), throwable -> upData(""));
     }
@@ -173,6 +176,12 @@ public class MyCarNumFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (carNumDisposable != null) carNumDisposable.dispose();
     }
 
     @Override
