@@ -62,6 +62,11 @@ public class SMCoinRuleDialog extends Dialog {
                 webView.destroy();
                 webView = null;
             }
+            synchronized (SMCoinRuleDialog.class) {
+                if (sDialog == SMCoinRuleDialog.this) {
+                    sDialog = null;
+                }
+            }
         });
 
         // 85% of the screen width, 70% of its height.
