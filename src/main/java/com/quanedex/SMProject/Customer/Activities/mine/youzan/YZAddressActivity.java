@@ -241,6 +241,9 @@ public class YZAddressActivity extends BaseWithHeaderActivity implements YouzanP
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= countryCitySiteList.size()) {
+                    return;
+                }
                 selectCountry = countryList.get(options1);
                 // A top-level item may have fewer children than the picker index, for example a
                 // province without cities. In that case the lower levels become null instead of
@@ -347,10 +350,11 @@ public class YZAddressActivity extends BaseWithHeaderActivity implements YouzanP
     }
 
     public void getList() {
-        // The map step runs on the io thread, so the tree is built off the main thread. Errors are
+        // The request runs on the io thread, and the tree is built on the main thread. Errors are
         // only logged, and the lists keep whatever was added before the failure.
         Disposable subscribe = PropApi.getInstance().geList()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<YouzanListBean>, Boolean>() {
                     @Override
                     public Boolean apply(List<YouzanListBean> initAddressBeans) throws Exception {
@@ -358,7 +362,6 @@ public class YZAddressActivity extends BaseWithHeaderActivity implements YouzanP
                         return true;
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean resultList) throws Exception {
