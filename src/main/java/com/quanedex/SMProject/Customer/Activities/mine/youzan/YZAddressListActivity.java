@@ -31,6 +31,7 @@ import com.twiceyuan.commonadapter.library.ViewId;
 import com.twiceyuan.commonadapter.library.adapter.CommonAdapter;
 import com.twiceyuan.commonadapter.library.holder.CommonHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,9 +168,10 @@ public class YZAddressListActivity extends BaseWithHeaderActivity implements You
     @Override
     public void onQueryAddressListSuccess(YouzanAddressListBean data) {
         // A null response, a missing value or data, or an empty list shows the empty view and
-        // leaves the adapter's rows untouched.
+        // clears the adapter's rows.
         if (data == null || data.getValue()==null|| data.getValue().getData()==null ||data.getValue().getData().size()<=0){
             m_emptyParent.setVisibility(View.VISIBLE);
+            m_pageHelper.handleResult(1, 0, new ArrayList<>());
         }else {
             m_emptyParent.setVisibility(View.GONE);
             // Rows are handed over as page 1, together with the server's total count.
