@@ -168,7 +168,7 @@ public class YZBillHistoryFragment extends BaseLazyFragment implements YZBillHis
 
         // The old rows are cleared before any request, so an empty response needs no extra
         // clearing.
-        if(m_adapter != null) {
+        if(m_adapter != null && getUserVisibleHint()) {
             m_adapter.clear();
             m_adapter.notifyDataSetChanged();
         }
