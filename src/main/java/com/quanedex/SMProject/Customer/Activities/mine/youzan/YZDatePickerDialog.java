@@ -242,11 +242,11 @@ public class YZDatePickerDialog extends Dialog {
              */
             final LoopView loop_day = (LoopView) contentView.findViewById(R.id.loop_day);
 
-            // Starts with 30 days whatever the month. The list is resized only when the year or
-            // month wheel fires its listener.
-            loop_day.setArrayList(createPaddedNumbers(1, 30));
+            // Starts with the day count of the current month. The list is resized only when the
+            // year or month wheel fires its listener.
+            loop_day.setArrayList(createPaddedNumbers(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (selectDay != null) loop_day.setCurrentItem(selectDay);
-            else loop_day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH));
+            else loop_day.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
 
             /**
              * 年
@@ -254,10 +254,10 @@ public class YZDatePickerDialog extends Dialog {
             final LoopView loop_year = (LoopView) contentView.findViewById(R.id.loop_year);
             // The second argument of createPaddedNumbers is a count, not an end value. The default
             // gives 2100 - 1900 + 1 = 201 entries, 1900 to 2100.
-            if (maxYear != null && maxYear > 0) loop_year.setArrayList(createPaddedNumbers(MIN_YEAR, maxYear));
+            if (maxYear != null && maxYear > 0) loop_year.setArrayList(createPaddedNumbers(MIN_YEAR, maxYear - MIN_YEAR + 1));
             else loop_year.setArrayList(createPaddedNumbers(MIN_YEAR, (MAX_YEAR - MIN_YEAR + 1)));
             if (selectYear != null) loop_year.setCurrentItem(selectYear - MIN_YEAR + 1);
-            else loop_year.setCurrentItem(MAX_YEAR);
+            else loop_year.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
 
             // Year and month are set not to loop. The day wheel is left with the LoopView default.
             loop_year.setNotLoop();
@@ -314,9 +314,9 @@ public class YZDatePickerDialog extends Dialog {
                     int maxDay = calendar.get(Calendar.DAY_OF_MONTH);
                     int loopDayCurValue = loopDay.getCurrentItem();
                     loopDay.setArrayList(createPaddedNumbers(1, maxDay));
-                    // When the old index is past the new day count, it moves to maxDay - 1, the
-                    // last index of the new list.
-                    if(loopDayCurValue > maxDay){
+                    // When the old index is not below the new day count, it moves to maxDay - 1,
+                    // the last index of the new list.
+                    if(loopDayCurValue >= maxDay){
                         loopDayCurValue = maxDay - 1;
                     }
                     loopDay.setCurrentItem(loopDayCurValue);
