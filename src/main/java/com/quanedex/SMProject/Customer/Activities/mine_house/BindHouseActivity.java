@@ -660,7 +660,7 @@ public class BindHouseActivity extends BaseWithHeaderActivity implements CustomC
 
             case 102: {
                 String houseId = data.getExtras().getString("houseId");
-                if (!houseId.equalsIgnoreCase(m_choosedUnitId)) {
+                if (!houseId.equalsIgnoreCase(m_choosedHouseId)) {
                     m_choosedHouseId = houseId;
                     m_choosedHouseName = data.getExtras().getString("houseName");
                     m_choosedHouse.setText(m_choosedHouseName);
