@@ -151,13 +151,13 @@ public class MineHouseActivity extends BaseWithHeaderActivity
       }
     });
 
+    isNewApi = false;
     // Needs both adapter and m_presenter, so it must stay after they are created.
     queryMinHouse();
 
     if (m_presenter != null) {
       m_presenter.getCheckServiceFlag();
     }
-    isNewApi = false;
   }
 
   private void confirmUnBind() {
@@ -225,6 +225,7 @@ public class MineHouseActivity extends BaseWithHeaderActivity
       // case. The match sets flag 3 on the old item. Example: old {"A1","5","0302"} and
       // door-access {"a1","5","0302"} give one item with flag 3. Note that building compares the
       // old buildingName with the door-access buildingCode.
+      dataList.clear();
       dataList.addAll( oldHouseList);
       for(VillageInfos.Info house : menjinHouseList) {
         boolean hasBind = false;
@@ -319,9 +320,9 @@ public class MineHouseActivity extends BaseWithHeaderActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     //已绑定房产跳转至绑定房产回来，刷新列表显示
-    if (resultCode == 100 && resultCode == 100) {
-      // All three lists are cleared before reloading, because onMineHouseSucceed appends to
-      // dataList instead of replacing it.
+    if (requestCode == 100 && resultCode == 100) {
+      // All three lists are cleared before reloading, so no stale houses show while the list
+      // reloads.
       menjinHouseList.clear();
       oldHouseList.clear();
       dataList.clear();
