@@ -127,9 +127,9 @@ public class CameraBroadcastActivity extends BaseWithHeaderActivity implements C
         broadcastSelectionAdapter.setOnItemClick(new CameraBroadcastSelectionAdapter.OnItemClick() {
             @Override
             public void onClick(List<TianyanListBean.DataBean> selResp, int pos) {
-                // The name changes at once, but url keeps the previous camera's value until the
-                // new URL response arrives.
+                // The name changes at once, and url is cleared until the new URL response arrives.
                 ty_item_name.setText(selResp.get(pos).getCameraName());
+                url = "";
                 m_presenter.getVideoUrl(selResp.get(pos).getCameraIndexCode());
 
             }
@@ -233,11 +233,15 @@ public class CameraBroadcastActivity extends BaseWithHeaderActivity implements C
         if (data != null && data.getData() != null) {
             mallSelectionRespList.clear();
             // The first camera is marked selected ("1"), shown by name, and its URL is requested.
-            // An empty list leaves the name and url from before.
+            // An empty list clears the url and shows the "no device" name.
             if (!data.getData().isEmpty() && data.getData().get(0) != null) {
                 data.getData().get(0).setIsSelect("1");
                 ty_item_name.setText(data.getData().get(0).getCameraName());
+                url = "";
                 m_presenter.getVideoUrl(data.getData().get(0).getCameraIndexCode());
+            } else {
+                url = "";
+                ty_item_name.setText("该区域无设备");
             }
             mallSelectionRespList.addAll(data.getData());
             broadcastSelectionAdapter.notifyDataSetChanged();
@@ -260,6 +264,7 @@ public class CameraBroadcastActivity extends BaseWithHeaderActivity implements C
                 // is selected.
                 m_presenter.getCameraList(mDKOrgIdAgain, data.getData().getBlocks().get(0));
             }
+            horizonTabLayout.clearOnTabSelectedListeners();
             for (int i = 0; i < baseArrayList.size(); i++) {
                 horizonTabLayout.addTab(horizonTabLayout.newTab().setText(data.getData().getBlocks().get(i)));
             }
@@ -285,9 +290,11 @@ public class CameraBroadcastActivity extends BaseWithHeaderActivity implements C
 
     @Override
     public void onTianyanUrlBeanSuccess(TianyanUrlBean data) {
-        // Only a non-null URL replaces url; otherwise the previous value stays.
+        // Only a non-null URL replaces url; otherwise url is cleared.
         if(data!=null && data.getData()!=null && data.getData().getUrl()!=null){
             url = data.getData().getUrl();
+        } else {
+            url = "";
         }
     }
 
