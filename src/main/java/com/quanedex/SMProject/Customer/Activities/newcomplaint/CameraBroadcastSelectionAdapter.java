@@ -20,8 +20,8 @@ import com.quanedex.SMProject.Customer.utils.DisplayUtil;
 import java.util.List;
 
 /**
- * Lists cameras with one highlighted entry. befault holds the position of the last item bound with
- * isSelect "1".
+ * Lists cameras with one highlighted entry. befault holds the position of the item with isSelect
+ * "1", read from the data on each click and also set when that item is bound.
  */
 public class CameraBroadcastSelectionAdapter extends RecyclerView.Adapter {
 
@@ -61,8 +61,7 @@ public class CameraBroadcastSelectionAdapter extends RecyclerView.Adapter {
                     .getIsSelect() != null && dataList.get(position)
                     .getIsSelect()
                     .equals("1")) {
-                // befault follows binding, so it only moves once the newly selected row is
-                // rebound.
+                // The click handler also reads befault from the data, so it never lags a rebind.
                 befault = position;
                 mallHolder.item.setBackground(context.getResources()
                         .getDrawable(R.drawable.tianyan_item_bg));
@@ -78,8 +77,14 @@ public class CameraBroadcastSelectionAdapter extends RecyclerView.Adapter {
         mallHolder.item.setOnClickListener(v -> {
 
             // Moves the "1" flag from the old selection to the clicked row and rebinds both rows;
-            // that rebind is what updates befault. Clicking the current selection skips the swap
-            // but still fires the callback.
+            // befault is first taken from the row currently flagged "1". Clicking the current
+            // selection skips the swap but still fires the callback.
+            for (int i = 0; i < dataList.size(); i++) {
+                if (dataList.get(i) != null && "1".equals(dataList.get(i).getIsSelect())) {
+                    befault = i;
+                    break;
+                }
+            }
             if (befault != position) {
                 dataList.get(position)
                         .setIsSelect("1");
