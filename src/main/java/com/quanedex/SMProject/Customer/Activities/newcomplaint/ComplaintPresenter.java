@@ -87,8 +87,9 @@ public class ComplaintPresenter extends BasePresenter<ComplaintPresenter.View> {
         String userId = SPUtil.getInstance().getValue("USERID");
 
         String phone = Consts.LoginUserPhone();
-        // With no stored user ID, no request is made and no callback reaches the View.
+        // With no stored user ID, no request is made; only the loading is hidden.
         if (StringUtil.isEmpty(userId)) {
+            mView.dimissLoading();
             return;
         }
         final Disposable disposable = PropApi.getInstance()
@@ -124,6 +125,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintPresenter.View> {
 
         String userId = SPUtil.getInstance().getValue("USERID");
         if (TextUtils.isEmpty(userId)) {
+            mView.dimissLoading();
             return;
         }
 
