@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class InsideRepairAdapter extends BaseAdapter {
     List<InsideRepair> m_datas;
-    private static Context m_context;
+    private Context m_context;
 
 
     /**
@@ -167,7 +167,7 @@ public class InsideRepairAdapter extends BaseAdapter {
         }
 
         public void updateItem(InsideRepair.InsideChild position) {
-            Glide.with(m_context).load(position.getImageRes()).into(imageViewIcon);
+            Glide.with(imageViewIcon.getContext()).load(position.getImageRes()).into(imageViewIcon);
             textViewTitle.setText(position.getName());
         }
     }
