@@ -110,7 +110,7 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
     private int m_uploadingFileIndex;
     /**
      * Blocks a second submit while one is in flight. It is set false in callUpload and back to
-     * true only when the repair request gets an answer.
+     * true when the repair request gets an answer or an image upload fails.
      */
     public boolean isClick = true;
 
@@ -151,10 +151,10 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
         m_phone.setText(Consts.LoginUserPhone());
         m_name.setText(Consts.LoginUserName());
 
-        // Prefills only when both the stored name and id are non-empty. mDKName is left unchanged
-        // here.
+        // Prefills only when both the stored name and id are non-empty.
         if (!Consts.LoginUserChoosedDkName().equals("") && !Consts.LoginUserChoosedDkOrgId().equals("")) {
             m_house.setText(Consts.LoginUserChoosedDkName());
+            mDKName = Consts.LoginUserChoosedDkName();
             mDKOrgId = Consts.LoginUserChoosedDkOrgId();
         }
 
@@ -537,7 +537,7 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        onUploadFileFailed(throwable.getMessage());
                     }
                 });
     }
@@ -556,6 +556,8 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
         // first image.
         m_uploadingFileIndex = 0;
         m_uploadedFiles.clear();
+        CustomProgressDialog.stopLoading();
+        isClick = true;
         ToastUtil.show("上传图片失败");
     }
 
