@@ -495,6 +495,9 @@ public class WeixinBindActivity extends BaseActivity implements RegisterPresente
 
             // The screen closes on every successful route, so back does not return here.
             finish();
+        } else {
+            CustomProgressDialog.stopLoading();
+            ToastUtil.show("绑定登录失败");
         }
     }
 
