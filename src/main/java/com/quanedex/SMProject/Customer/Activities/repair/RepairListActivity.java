@@ -350,18 +350,22 @@ public class RepairListActivity extends BaseWithHeaderActivity implements Repair
                 tsTitle.setText("户内报修");
                 String time = info.getBx_appoint_time_period();
                 // With no appointment period the due date shows "--". Timestamps are divided by
-                // 1000 before formatting, and missing or non-positive stamps leave the text
-                // unchanged.
+                // 1000 before formatting, and a missing or non-positive appointment stamp also
+                // shows "--".
                 if(time != null)
                 {
                     if(info != null && info.getBx_appoint_time() != null && info.getBx_appoint_time() > 0)
                         tsDueDate.setText(DateUtil.timeStamp2Date(info.getBx_appoint_time() / 1000, "yyyy-MM-dd") + " " + time);
+                    else
+                        tsDueDate.setText("--");
                 }else{
                     tsDueDate.setText("--");
                 }
             }
             if(info != null && info.getBx_time() != null && info.getBx_time() > 0)
                 tsDate.setText(DateUtil.timeStamp2Date(info.getBx_time() / 1000, "yyyy-MM-dd HH:mm"));
+            else
+                tsDate.setText("--");
         }
     }
 }
