@@ -358,7 +358,7 @@ public class SettingsActivity extends BaseWithHeaderActivity implements CustomCo
 
     @Override
     public void confirmCancalButtonClick() {
-
+        checkVersion=false;
     }
 
     /**
