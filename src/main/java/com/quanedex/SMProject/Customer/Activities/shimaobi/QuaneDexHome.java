@@ -195,8 +195,10 @@ public class QuaneDexHome extends Activity implements QuaneDexHomePresenter.View
                 smbNum.setText(decimalFormat.format(msg.getValue().getPointBalance()));
                 // The "no coins" panel appears only when the balance is zero and no history rows
                 // are loaded.
-                if (smbNum.getText().equals("0") && m_adapter.getItemCount() <= 0) {
+                if (smbNum.getText().toString().equals(".00") && m_adapter.getItemCount() <= 0) {
                     smbWsj.setVisibility(View.VISIBLE);
+                } else {
+                    smbWsj.setVisibility(View.GONE);
                 }
             } else {
                 // A disabled account always gets the "no coins" panel, whatever its balance.
