@@ -32,6 +32,9 @@ public class ComingSoonActivity extends BaseActivity {
 
     public static void goTo(Context context, boolean isSingleTask) {
         Intent intent = new Intent(context, ComingSoonActivity.class);
+        if (isSingleTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
         context.startActivity(intent);
     }
 
