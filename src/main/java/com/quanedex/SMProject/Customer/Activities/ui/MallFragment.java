@@ -63,7 +63,7 @@ public class MallFragment extends BaseFragment implements MallPresenter.View {
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -91,6 +91,7 @@ public class MallFragment extends BaseFragment implements MallPresenter.View {
         if (mLoadPending) {
             mLoadPending = false;
             loadHome();
+            mPresenter.getYzOpenId();
         }
         return root;
     }
