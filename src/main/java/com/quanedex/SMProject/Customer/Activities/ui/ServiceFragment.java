@@ -206,9 +206,9 @@ public class ServiceFragment extends BaseLazyFragment implements ServicePresente
                     .navigation();
         });
 
-        // Observed with the activity as owner, so updates arrive for as long as the activity
-        // lives, not only while this view exists.
-        ServiceLiveData.getInstance().observe(getActivity(), new Observer<String>() {
+        // Observed with the view's lifecycle as owner, so updates arrive only while this view
+        // exists.
+        ServiceLiveData.getInstance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dataList.clear();
@@ -227,7 +227,7 @@ public class ServiceFragment extends BaseLazyFragment implements ServicePresente
 
     @Override
     public void onStop() {
-        marqueeView.isFlipping();
+        marqueeView.stopFlipping();
         super.onStop();
     }
 
@@ -262,8 +262,10 @@ public class ServiceFragment extends BaseLazyFragment implements ServicePresente
     }
 
     private void refreshMarqueen(final List<ServiceNoticeBean.ValueBean> shequNotices) {
-        // An empty list returns without hiding the panel, so a panel shown earlier stays visible.
+        // An empty list hides the panel and stops the marquee.
         if (shequNotices.isEmpty()) {
+            noticePanel.setVisibility(View.GONE);
+            marqueeView.stopFlipping();
             return;
         }
         noticePanel.setVisibility(View.VISIBLE);
