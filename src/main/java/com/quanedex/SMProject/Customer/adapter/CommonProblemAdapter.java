@@ -52,6 +52,8 @@ public class CommonProblemAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates CommonProblemViewHolder.
         final CommonProblemViewHolder viewHolder = (CommonProblemViewHolder) holder;
         viewHolder.itemName.setText(dataList.get(position).getName());
+        Glide.with(context).clear(viewHolder.itemPic);
+        viewHolder.itemPic.setImageDrawable(null);
         try{
             if(dataList.get(position).getPicSrc()!=null) {
                 // picSrc is a JSON array whose first element is a JSON object with a "path" key.
