@@ -52,12 +52,14 @@ public class CommonYZAdapter extends RecyclerView.Adapter {
         // "¥9.9".
         viewHolder.goods_num.setText("X"+dataList.get(position).getNum());
         viewHolder.goods_price.setText("¥"+dataList.get(position).getPrice());
-        // A null picture skips the load. Otherwise the placeholder shows while the image loads and
-        // stays if loading fails.
+        // A null picture skips the load and clears the view. Otherwise the placeholder shows while
+        // the image loads and stays if loading fails.
         if(dataList.get(position).getGoodsPic()!=null)
             Glide.with(context).load(dataList.get(position).getGoodsPic())
                     .placeholder(R.drawable.nim_placeholder_normal_impl)
                     .error(R.drawable.nim_placeholder_normal_impl).into(viewHolder.goods_pic);
+        else
+            Glide.with(context).clear(viewHolder.goods_pic);
         viewHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
