@@ -135,7 +135,7 @@ public class HomeQianggouAdapter extends RecyclerView.Adapter {
         viewHolder.tvOldPrice.setText(TextUtils.isEmpty(dataList.get(position).getListPrice()) ? "" : dataList.get(position).getListPrice() + "元");
         // 添加中划线
         viewHolder.tvOldPrice.getPaint().setAntiAlias(true);//抗锯齿
-        viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOldPrice.getPaint().setFlags(viewHolder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // For a value outside 0–2 the text is blanked, but the background stays as the previous
         // bind left it.
