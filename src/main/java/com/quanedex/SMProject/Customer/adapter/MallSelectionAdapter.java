@@ -77,7 +77,6 @@ public class MallSelectionAdapter extends RecyclerView.Adapter {
                 // The goods id goes in as a query value of the hash route. {mobile} and
                 // {secretAccount} stay as literal placeholders in this string.
                 String webUrl = AppConfig.getInstance().sheshang_link + "#/pages/goods/index?goods_id=" + dataList.get(position).getGoods_id() + "&mobile={mobile}&secretAccount={secretAccount}";
-                Consts.gotoEvent("spdj");
                 RouterManager.parseWebWithNoJump(context, webUrl, false, true);
             }
         });
@@ -108,7 +107,7 @@ public class MallSelectionAdapter extends RecyclerView.Adapter {
 
         // Set on every bind so a reused holder always draws the old price struck through.
         mallSelectionViewHolder.tvOldPrice.getPaint().setAntiAlias(true);
-        mallSelectionViewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mallSelectionViewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
