@@ -123,7 +123,7 @@ public class MineListAdapter extends RecyclerView.Adapter {
 
         // Applied on every bind so reused holders keep the strike-through.
         mallSelectionViewHolder.tvOldPrice.getPaint().setAntiAlias(true);
-        mallSelectionViewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mallSelectionViewHolder.tvOldPrice.getPaint().setFlags(mallSelectionViewHolder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
