@@ -46,7 +46,7 @@ public class BottomPopupDialog extends Dialog implements android.content.DialogI
                     // The callback runs before the dialog closes.
                     m_interface.confirmCancalButtonClick();
                 }
-                sDialog.dismiss();
+                BottomPopupDialog.this.dismiss();
             }
         });
         Button sure_button = view.findViewById(R.id.sureButton);
@@ -56,7 +56,7 @@ public class BottomPopupDialog extends Dialog implements android.content.DialogI
                 if (m_interface != null) {
                     m_interface.confirmSureButtonClick();
                 }
-                sDialog.dismiss();
+                BottomPopupDialog.this.dismiss();
             }
         });
 
