@@ -32,7 +32,13 @@ public class CustomProgressDialog extends Dialog {
     }
 
     public synchronized static void showLoading(Context context, CharSequence message) {
-        if (sDialog != null && sDialog.isShowing()) sDialog.dismiss();
+        if (sDialog != null && sDialog.isShowing()) {
+            try {
+                sDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // the window of a destroyed activity is already gone
+            }
+        }
         sDialog = null;
         if (context == null) return;
         if (context instanceof Activity && ((Activity) context).isFinishing()) return;
