@@ -57,7 +57,6 @@ public class PayDialog extends BottomSheetDialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         // A transparent window background keeps only the sheet's own layout visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setDimAmount(0);//去除黑色背景
@@ -93,7 +92,7 @@ public class PayDialog extends BottomSheetDialog {
         switch (payItem) {
             case 3:    //显示全部三种支付方式
             {
-                setPayClick(4);
+                setPayClick(isCanUnionpay ? 4 : 2);
 
                 ll_yun_pay.setVisibility(isCanUnionpay ? View.VISIBLE : View.GONE);
                 ll_wx_pay.setVisibility(View.VISIBLE);
@@ -114,7 +113,7 @@ public class PayDialog extends BottomSheetDialog {
             }
             case 6:    //显示支付宝、云闪付
             {
-                setPayClick(4);
+                setPayClick(isCanUnionpay ? 4 : 3);
 
                 ll_yun_pay.setVisibility(isCanUnionpay ? View.VISIBLE : View.GONE);
                 ll_wx_pay.setVisibility(View.GONE);
@@ -123,7 +122,7 @@ public class PayDialog extends BottomSheetDialog {
             }
             case 7:         //显示云闪付、微信
             {
-                setPayClick(4);
+                setPayClick(isCanUnionpay ? 4 : 2);
 
                 ll_yun_pay.setVisibility(isCanUnionpay ? View.VISIBLE : View.GONE);
                 ll_wx_pay.setVisibility(View.VISIBLE);
