@@ -223,6 +223,8 @@ public class PayMySelectDialog extends Dialog {
                 zf_2.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_52.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_3.setBackgroundResource(R.drawable.pay_model_bg);
+                yh_1.setBackgroundResource(R.drawable.pay_model_bg);
+                defaultlx = "";
                 sfx = "";
                 zf = -1;
                 lx = -1;
@@ -251,6 +253,7 @@ public class PayMySelectDialog extends Dialog {
             zf_52.setBackgroundResource(R.drawable.pay_model_bg);
             zf_3.setBackgroundResource(R.drawable.pay_model_bg);
             zf = -1;
+            defaultlx = defaultlx.replace("zf_1", "").replace("zf_2", "").replace("zf_52", "").replace("zf_3", "");
             // Unchecking immediately keeps the button unchecked, so the next tap is again a change
             // that reaches this listener. The same pattern is used in every handler below.
             yh_1.setChecked(false);
@@ -312,6 +315,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 yh_1.setBackgroundResource(R.drawable.pay_model_bg);
+                defaultlx = defaultlx.replace("yh_1", "");
                 zf_1.setChecked(false);
                 zf_2.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_52.setBackgroundResource(R.drawable.pay_model_bg);
@@ -341,6 +345,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 yh_1.setBackgroundResource(R.drawable.pay_model_bg);
+                defaultlx = defaultlx.replace("yh_1", "");
                 zf_2.setChecked(false);
                 zf_52.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_1.setBackgroundResource(R.drawable.pay_model_bg);
@@ -371,13 +376,14 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 yh_1.setBackgroundResource(R.drawable.pay_model_bg);
+                defaultlx = defaultlx.replace("yh_1", "");
                 zf_52.setChecked(false);
                 zf_1.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_3.setBackgroundResource(R.drawable.pay_model_bg);
                 zf_2.setBackgroundResource(R.drawable.pay_model_bg);
                 isPointPay = -1;
                 if (defaultlx.contains("zf_52")) {
-                    isPointPay = -1;
+                    zf = -1;
                     zf_52.setBackgroundResource(R.drawable.pay_model_bg);
                     defaultlx = defaultlx.replace("zf_52", "");
                 } else {
@@ -404,6 +410,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 yh_1.setBackgroundResource(R.drawable.pay_model_bg);
+                defaultlx = defaultlx.replace("yh_1", "");
                 zf_3.setChecked(false);
                 isPointPay = -1;
                 zf = -1;
@@ -439,6 +446,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_1.setChecked(false);
+                if (bean == null) return;
                 // Membership is a substring test against the whole sfx string.
                 if (sfx.contains(bean.get公区水费())) {
                     sh_1.setBackgroundResource(R.drawable.pay_model_bg);
@@ -463,6 +471,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_2.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get公区电费())) {
                     sh_2.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get公区电费() + "|", "");
@@ -481,6 +490,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_3.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get物业服务费())) {
                     sh_3.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get物业服务费() + "|", "");
@@ -499,6 +509,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_4.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get能耗费())) {
                     sh_4.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get能耗费() + "|", "");
@@ -517,6 +528,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_5.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get车位服务费())) {
                     sh_5.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get车位服务费() + "|", "");
@@ -535,6 +547,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_6.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get车位管理费())) {
                     sh_6.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get车位管理费() + "|", "");
@@ -553,6 +566,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_7.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get临时收费())) {
                     sh_7.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get临时收费() + "|", "");
@@ -571,6 +585,7 @@ public class PayMySelectDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sh_8.setChecked(false);
+                if (bean == null) return;
                 if (sfx.contains(bean.get押金())) {
                     sh_8.setBackgroundResource(R.drawable.pay_model_bg);
                     sfx = sfx.replace(bean.get押金() + "|", "");
