@@ -37,7 +37,6 @@ public class PaySelectDialog extends BottomSheetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setDimAmount(0);//去除黑色背景
         // The constructor's initView runs before onCreate, so the adapter normally exists by this
