@@ -101,7 +101,6 @@ public class TicketHeaderDialog extends BottomSheetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         // A transparent window background and zero dim leave only the sheet layout drawn over the
         // screen behind it.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
