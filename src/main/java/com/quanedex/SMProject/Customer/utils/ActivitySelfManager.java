@@ -72,7 +72,7 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityPaused(Activity activity) {
-
+        removeContentView(versionView);
 
     }
 
