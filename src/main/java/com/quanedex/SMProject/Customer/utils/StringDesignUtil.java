@@ -62,7 +62,7 @@ public class StringDesignUtil {
         if(keys==null)return spannableString;
         for (int i = 0; i < keys.length; i++) {
             String key = keys[i];
-            final  View.OnClickListener onclick=i<onclicks.length?onclicks[i]:null;
+            final  View.OnClickListener onclick=onclicks!=null&&i<onclicks.length?onclicks[i]:null;
 
             if (TextUtils.isEmpty(key) || !str.contains(key))continue;
             if(colors==null||colors.length<=i)continue;
