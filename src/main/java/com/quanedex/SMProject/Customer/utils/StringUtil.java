@@ -87,6 +87,9 @@ public class StringUtil {
             int i = startIndex + 1;
             int completeIndex = 1;
             do {
+                if (i >= str.length()) {
+                    break;
+                }
                 char c = str.charAt(i);
                 if (c == symbolOpen) {
                     completeIndex++;
