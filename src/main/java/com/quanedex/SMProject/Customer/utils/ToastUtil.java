@@ -14,14 +14,15 @@ import com.quanedex.SMProject.Customer.PropApplication;
 public class ToastUtil {
 
     /**
-     * This one toast is reused for every custom-layout call and keeps the context it was first
-     * created with.
+     * This one toast is reused for every custom-layout call and keeps the application context.
      */
     private static Toast mViewToast;
 
+    private static Toast sCenterToast = null;
+
     public static void show(Context context, int layoutId, int textViewId, String tipString) {
         if (mViewToast == null) {
-            mViewToast = new Toast(context);
+            mViewToast = new Toast(context.getApplicationContext());
         }
         View rlView = LayoutInflater.from(context).inflate(layoutId, null);
         TextView tipView = (TextView) rlView.findViewById(textViewId);
@@ -44,7 +45,7 @@ public class ToastUtil {
             // sToast is shared by all plain-text overloads. Reusing it replaces the text of the
             // toast on screen instead of queuing a new one.
             if (sToast == null)
-                sToast = Toast.makeText(context, tipString, Toast.LENGTH_SHORT);
+                sToast = Toast.makeText(context.getApplicationContext(), tipString, Toast.LENGTH_SHORT);
             else {
                 sToast.setText(tipString);
                 sToast.setDuration(Toast.LENGTH_SHORT);
@@ -139,17 +140,16 @@ public class ToastUtil {
             PropApplication propApplication = PropApplication.getPropApplication();
 
             if (propApplication != null) {
-                if (sToast == null) {
-                    sToast = Toast.makeText(propApplication, tipString, Toast.LENGTH_SHORT);
-
-                    sToast.show();
+                if (sCenterToast == null) {
+                    sCenterToast = Toast.makeText(propApplication, tipString, Toast.LENGTH_SHORT);
+                    sCenterToast.setGravity(Gravity.CENTER, 0, 0);
+                    sCenterToast.show();
                 } else {
-                    sToast.setDuration(Toast.LENGTH_SHORT);
-                    sToast.setText(tipString);
-                    // Gravity is set only when the toast is reused. It then stays centered for
-                    // later calls that share sToast.
-                    sToast.setGravity(Gravity.CENTER, 0, 0);
-                    sToast.show();
+                    sCenterToast.setDuration(Toast.LENGTH_SHORT);
+                    sCenterToast.setText(tipString);
+                    // Centered toasts use their own instance, so plain toasts keep default gravity.
+                    sCenterToast.setGravity(Gravity.CENTER, 0, 0);
+                    sCenterToast.show();
                 }
             }
 
