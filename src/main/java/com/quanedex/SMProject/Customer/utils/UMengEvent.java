@@ -288,15 +288,15 @@ public class UMengEvent {
         // together. For example, "出入管理" maps to "service_crgl", the value of
         // EVENT_ID_SERVICE_ACCESS_CONTROL. A repeated key would replace the earlier entry, since
         // HashMap keeps one value per key.
-        serviceMap.put("生活激费", "service_living_expenses");
+        serviceMap.put("生活缴费", "service_living_expenses");
         serviceMap.put("我的房产", "service_myhouse");
         serviceMap.put("联系管家", "service_lxhj");
-        serviceMap.put("客服投诉", "service_customer_complaints");
+        serviceMap.put("客户投诉", "service_customer_complaints");
         serviceMap.put("人脸录入", "service_face");
         serviceMap.put("访客申请", "service_fksq");
         serviceMap.put("出入管理", "service_crgl");
         serviceMap.put("不动产服务", "service_real_estate_services");
-        serviceMap.put("关核教育", "service_yue_education");
+        serviceMap.put("光核教育", "service_yue_education");
         serviceMap.put("世贸酒店", "service_sm_hotel");
         serviceMap.put("世贸乐园", "service_sm_paradise");
         serviceMap.put("健康管理", "service_health_management");
