@@ -90,7 +90,12 @@ public class FloatDragView {
         // be detached before addView, or addView throws.
         if (floatDragView.getParent() != null)
             ((ViewGroup) floatDragView.getParent()).removeView(floatDragView);
-        container.addView(floatDragView, layoutParams);
+        if (lastPosition[0] == 0 && lastPosition[1] == 0) {
+            container.addView(floatDragView, layoutParams);
+        } else {
+            setFloatDragViewParams(floatDragView);
+            container.addView(floatDragView);
+        }
         return floatDragView;
     }
 
@@ -108,7 +113,7 @@ public class FloatDragView {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         if (innerView.getParent() != null)
             ((ViewGroup) innerView.getParent()).removeView(innerView);
-        container.addView(innerView, layoutParams);
+        container.addView(innerView, lastPosition[0] == 0 && lastPosition[1] == 0 ? layoutParams : innerView.getLayoutParams());
         return innerView;
     }
 
