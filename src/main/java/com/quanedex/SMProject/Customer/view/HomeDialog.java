@@ -123,7 +123,7 @@ public class HomeDialog extends Dialog {
         if (dialog != null && !dialog.isShowing()) {
             if (context instanceof Activity && !((Activity) context).isFinishing()) {
                 dialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 dialog.show();
             }
         }
