@@ -164,6 +164,10 @@ public class SwipeItemLayout extends ViewGroup {
                     mDragging = false;
                     mBlocked = false;
                     mTouched = findSwipeItem(rv, e.getX(), e.getY());
+                    if (mOpened != null && mOpened.mOffset == 0) {
+                        // the open row was reset when it was detached
+                        mOpened = null;
+                    }
                     if (mOpened != null && mOpened != mTouched) {
                         // a touch elsewhere closes the open row and does nothing else
                         mOpened.close();
