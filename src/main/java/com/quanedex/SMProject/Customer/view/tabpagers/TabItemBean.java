@@ -80,6 +80,10 @@ public class TabItemBean implements Parcelable {
         text = in.readString();
         textId = in.readInt();
         msgNum = in.readInt();
+        id = in.readInt();
+        url = in.readString();
+        show = in.readByte() != 0;
+        showBg = in.readByte() != 0;
     }
 
     public void setMsgNum(int msgNum) {
@@ -177,12 +181,16 @@ public class TabItemBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Only resId, text, textId and msgNum are written. id, url, show, showBg and clickListener
-        // are not included in the parcel.
+        // resId, text, textId, msgNum, id, url, show and showBg are written. clickListener
+        // is not included in the parcel.
         parcel.writeInt(resId);
         parcel.writeString(text);
         parcel.writeInt(textId);
         parcel.writeInt(msgNum);
+        parcel.writeInt(id);
+        parcel.writeString(url);
+        parcel.writeByte((byte) (show ? 1 : 0));
+        parcel.writeByte((byte) (showBg ? 1 : 0));
     }
 
 }
