@@ -125,7 +125,7 @@ public class TabPagersItemFragment extends BaseLazyFragment {
 
                 //字体颜色
                 if (mTextColor > 0) {
-                    holder.getTextView(R.id.tv_name).setTextColor(mTextColor);
+                    holder.getTextView(R.id.tv_name).setTextColor(mContext.getResources().getColor(mTextColor));
                 }
 
                 // The badge shows only when a user phone is set and the count is positive;

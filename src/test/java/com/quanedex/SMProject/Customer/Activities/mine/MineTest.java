@@ -54,6 +54,9 @@ public class MineTest {
         View mine = mTabs.mineFragment.getView();
         Wait.until(() -> "查看房产".equals(text(mine, R.id.add_house)) && "查看住户".equals(text(mine, R.id.add_person)));
         assertEquals("房产信息已维护～", text(mine, R.id.title));
+        // the order tiles draw their titles in the grey the page gives them
+        Wait.until(() -> mTabs.mineFragment.tabPagers_1.findViewById(R.id.tv_name) != null);
+        assertEquals(0xFF666666, ((TextView) mTabs.mineFragment.tabPagers_1.findViewById(R.id.tv_name)).getCurrentTextColor());
 
         mine.findViewById(R.id.add_house).performClick();
         assertEquals(MineHouseActivity.class.getName(), nextStarted().getComponent().getClassName());
