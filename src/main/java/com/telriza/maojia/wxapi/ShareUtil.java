@@ -113,7 +113,7 @@ public class ShareUtil {
         WXImageObject imgObj = new WXImageObject(bitmap_);
         //用WXWebpageObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.mediaObject = imgObj;
+        msg.mediaObject = webpage;
 
         msg.thumbData = thumb;
         msg.title = title;
