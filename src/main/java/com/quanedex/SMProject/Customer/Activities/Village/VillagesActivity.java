@@ -105,7 +105,7 @@ public class VillagesActivity extends BaseWithHeaderActivity implements Villages
         // with "".
         if (cityName != null && !cityName.equals("")){
             m_headerTitle.setText(cityName);
-            m_cityName.setText("==");
+            m_cityName.setText(cityName);
         }else {
             m_headerTitle.setText("全国");
             cityId = "";
