@@ -155,7 +155,7 @@ public class BillChooseHouseActivity extends BaseWithHeaderActivity implements M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 100 && resultCode == 100) {
+        if (requestCode == 100 && resultCode == 100) {
             m_presenter.queryMineHouses("pay");
         }
     }
