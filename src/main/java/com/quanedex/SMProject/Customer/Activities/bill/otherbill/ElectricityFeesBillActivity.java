@@ -365,6 +365,7 @@ public class ElectricityFeesBillActivity extends BaseWithHeaderActivity implemen
     public void onImmediatePaymentSucceed(final ImmediatePaymentResp resp) {
         if(!resp.isState()){
             ToastUtil.show(resp.getMessage());
+            return;
         }
         new PayDialog(showYunPay, ElectricityFeesBillActivity.this, 5, activityContent, new PayDialog.OnPayListener() {
 
