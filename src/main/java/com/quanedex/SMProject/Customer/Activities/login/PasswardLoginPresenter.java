@@ -3,6 +3,7 @@ package com.quanedex.SMProject.Customer.Activities.login;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.quanedex.SMProject.Customer.bases.BasePresenter;
@@ -63,7 +64,13 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginPresenter
             public void onResponse(String response)
             {
                 Gson gson = new Gson();
-                if(JSON.parseObject(response).containsKey("token")){
+                JSONObject job = null;
+                try {
+                    job = JSON.parseObject(response);
+                } catch (Exception e) {
+                    job = null;
+                }
+                if(job != null && job.containsKey("token")){
                     Auth auth = gson.fromJson(response, Auth.class);
                     mView.OnLandSuccesss(auth);
                 }else{
