@@ -1,6 +1,7 @@
 package com.quanedex.SMProject.Customer.Activities.register;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.quanedex.SMProject.Customer.bases.BasePresenter;
@@ -216,7 +217,13 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.View>{
                 Gson modelGson = new Gson();
                 // Only a response object with a "token" key counts as a successful login. Any
                 // other object goes to OnLandFailed with an empty message.
-                if (JSON.parseObject(response).containsKey("token")){
+                JSONObject job = null;
+                try {
+                    job = JSON.parseObject(response);
+                } catch (Exception e) {
+                    job = null;
+                }
+                if (job != null && job.containsKey("token")){
                     Auth model = modelGson.fromJson(response,Auth.class);
                     mView.OnLandSuccesss(model);
                 }else {
