@@ -137,11 +137,11 @@ public class HouseFragment extends BaseLazyFragment implements MineHousePresente
             }
         });
 
+        isNewApi = false;
         queryMinHouse();
         if(m_presenter!=null){
             m_presenter.getCheckServiceFlag();
         }
-        isNewApi = false;
     }
 
     @Override
