@@ -97,7 +97,6 @@ public class FeeTypeDialog extends BottomSheetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         // Transparent background with no dim, so the page behind stays visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setDimAmount(0.0f);//弹出时不遮挡背景色
