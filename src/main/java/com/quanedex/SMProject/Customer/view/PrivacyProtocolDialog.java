@@ -122,7 +122,7 @@ public class PrivacyProtocolDialog extends Dialog {
         //不禁止加载网络图片
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置图片可见
         settings.setBlockNetworkImage(false);
