@@ -197,7 +197,7 @@ public class CircularTabPagersLayout extends FrameLayout {
      */
     public void build() {
         int allSize = mAllItemsList.size();
-        if (allSize == 0) {
+        if (allSize == 0 || adapter == null) {
             return;
         }
         // Rounds up the page count. Rows and columns must be positive, because a zero product
