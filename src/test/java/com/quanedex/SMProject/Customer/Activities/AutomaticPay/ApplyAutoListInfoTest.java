@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bank auto-debit (C6, C7): the house's contract, reached from the house picker, its signing and cancelling, the debits. */
+/** Bank auto-debit: the house's contract, reached from the house picker, its signing and cancelling, the debits. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAutoListInfoTest {
     @Before

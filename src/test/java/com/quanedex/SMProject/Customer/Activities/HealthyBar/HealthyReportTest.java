@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F10: the health report opened as TabDataManager opens it (tile 308): the ID number asked for, the health platform's page. */
+/** The health report opened as TabDataManager opens it (tile 308): the ID number asked for, the health platform's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyReportTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12: the calls a web page makes through WebActivity's JS bridge (AndroidWebView); F11: the epidemic form. */
+/** The calls a web page makes through WebActivity's JS bridge (AndroidWebView), and the epidemic form. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();

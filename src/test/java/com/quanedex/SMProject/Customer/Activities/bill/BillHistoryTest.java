@@ -30,7 +30,7 @@ import host.Host;
 import host.Session;
 import host.Wait;
 
-/** Payment history (C5) from the bill list's history button: the user's paid orders and their details, then the invoices issued (C9). */
+/** Payment history from the bill list's history button: the user's paid orders and their details, then the invoices issued. */
 @RunWith(RobolectricTestRunner.class)
 public class BillHistoryTest {
     @Before
@@ -74,14 +74,14 @@ public class BillHistoryTest {
         Wait.until(() -> "256.50元".equals(billTotal.getText().toString()));
         assertEquals(View.GONE, details.findViewById(R.id.ll_pre_container).getVisibility());
 
-        // The invoices issued for the house (C9), from the history's invoice panel.
+        // The invoices issued for the house, from the history's invoice panel.
         ((View) rows[0].getParent()).getRootView().findViewById(R.id.invoice_history_panel).performClick();
         InvoiceHistoryListActivity invoices = BillPayTest.next(InvoiceHistoryListActivity.class).get();
         RecyclerView rv = invoices.findViewById(R.id.recycler_view);
         Wait.until(() -> rv.getAdapter().getItemCount() == 1);
     }
 
-    /** The history's offline tab (C5): the month's payments at the counter, and one of them in detail. */
+    /** The history's offline tab: the month's payments at the counter, and one of them in detail. */
     @Test
     public void showsAnOfflinePaymentInDetail() {
         // The tab asks for the current month: the seeded payment is moved into it.

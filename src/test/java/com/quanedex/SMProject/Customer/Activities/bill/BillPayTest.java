@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Property bills (C1): from the house picker to the unpaid bills, the sum, the pay page and the payment. */
+/** Property bills: from the house picker to the unpaid bills, the sum, the pay page and the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4 and H5: the charging hub's card pages and payment records, against the charging backend. */
+/** The charging hub's card pages and payment records, against the charging backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingCardTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1, H2 and H3: the charging hub opened from the home scan icon, a pile scanned, a charge paid (payment stand-in: unpaid), the piles nearby. */
+/** The charging hub opened from the home scan icon, a pile scanned, a charge paid (payment stand-in: unpaid), the piles nearby. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingPileTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -188,7 +188,7 @@ public class ChargingPileTest {
     }
 
     /**
-     * H3: 附近充电桩 on the hub. The location stand-in has no fix and reports, as Baidu does then, 4.9E-324 for both
+     * 附近充电桩 on the hub. The location stand-in has no fix and reports, as Baidu does then, 4.9E-324 for both
      * coordinates; the map asks SMChargeRange about that point as about any fix. No seeded pile is near it: the screen
      * says so and closes. A pile placed there is marked, and a tap on the marker opens its details.
      */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: choosing a city, then a community of it; the choice is stored for the user. */
+/** Choosing a city, then a community of it; the choice is stored for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCommunityTest {
     @Before

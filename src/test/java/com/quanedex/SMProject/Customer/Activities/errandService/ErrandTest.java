@@ -31,7 +31,7 @@ public class ErrandTest {
         CustomProgressDialog.stopLoading();
     }
 
-    /** E6: an errand to the bound house, then found in the errand history with its details. */
+    /** An errand to the bound house, then found in the errand history with its details. */
     @Test
     public void ordersAnErrandAndFindsItInTheHistory() throws Exception {
         Session.logIn();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1, F2, F4: the home feed from the server, the community's pop-up, and the questionnaire. */
+/** The home feed from the server, the community's pop-up, and the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final Application app = RuntimeEnvironment.getApplication();

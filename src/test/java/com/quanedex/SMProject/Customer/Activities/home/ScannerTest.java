@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F8: the scanner started by the charging hub (a code that names no pile is refused; a pile: ChargingPileTest) and
+ * The scanner started by the charging hub (a code that names no pile is refused; a pile: ChargingPileTest) and
  * by a web page through the JS bridge (the scanned text is handed back to the page).
  */
 @RunWith(RobolectricTestRunner.class)

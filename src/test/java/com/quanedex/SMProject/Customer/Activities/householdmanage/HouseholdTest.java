@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4: an owner adds a household member (with an ID-card photo) to the house and removes them again. */
+/** An owner adds a household member (with an ID-card photo) to the house and removes them again. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdTest {
     @Before

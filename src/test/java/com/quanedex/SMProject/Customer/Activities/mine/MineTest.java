@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2, B4, B5, B6 from the Mine tab: the house and household sub-tabs, the butler call, the grid's partner pages and the property staff. */
+/** From the Mine tab: the house and household sub-tabs, the butler call, the grid's partner pages and the property staff. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private TabActivity mTabs;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3: binding a house through building, unit and room with the SMS code sent to the phone, and the form's checks. */
+/** Binding a house through building, unit and room with the SMS code sent to the phone, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BindHouseTest {
     private static final String PHONE = "13800000001";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** B2: My houses lists the user's houses and unbinds one, on the property side and on the door platform. */
+/** My houses lists the user's houses and unbinds one, on the property side and on the door platform. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHouseTest {
     @Before

@@ -38,7 +38,7 @@ import static com.quanedex.SMProject.Customer.Activities.login.AccountSteps.star
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9: the community cameras (天眼) opened as TabDataManager opens them (tile 312), a camera played, another community picked. */
+/** The community cameras (天眼) opened as TabDataManager opens them (tile 312), a camera played, another community picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraBroadcastTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ public class ComplaintTest {
         CustomProgressDialog.stopLoading();
     }
 
-    /** E4 and E5: a complaint about the bound house with a photo, found in the complaint list with its details. */
+    /** A complaint about the bound house with a photo, found in the complaint list with its details. */
     @Test
     public void filesAComplaintAndFindsItInTheList() throws Exception {
         int before = Host.backend.list("workOrders").size();

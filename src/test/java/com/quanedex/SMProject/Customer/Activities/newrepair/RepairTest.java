@@ -55,7 +55,7 @@ public class RepairTest {
         CustomProgressDialog.stopLoading();
     }
 
-    /** E1: a fault chosen from the in-home catalogue, described with a photo, a time and the bound house. */
+    /** A fault chosen from the in-home catalogue, described with a photo, a time and the bound house. */
     @Test
     public void reportsAnInHomeRepairWithAPhoto() throws Exception {
         int before = Host.backend.list("workOrders").size();
@@ -105,7 +105,7 @@ public class RepairTest {
         Robolectric.buildActivity(ImagActivity.class, image).setup();
     }
 
-    /** E2: a public-area repair with its category picked in the bottom dialog and a photo. */
+    /** A public-area repair with its category picked in the bottom dialog and a photo. */
     @Test
     public void reportsAPublicRepairWithAPhoto() throws Exception {
         int before = Host.backend.list("workOrders").size();

@@ -36,7 +36,7 @@ public class RepairListTest {
         Session.logIn();
     }
 
-    /** E3: the finished repair in the list, its details with the engineer, then checked as solved, rated and read back. */
+    /** The finished repair in the list, its details with the engineer, then checked as solved, rated and read back. */
     @Test
     public void checksAndRatesAFinishedRepair() {
         RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class RepairListTest {
         assertEquals("请填写您对本地服务的评价", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E7: the Mine tab shows the open repairs and complaints the server holds for the user. */
+    /** The Mine tab shows the open repairs and complaints the server holds for the user. */
     @Test
     public void mineShowsTheOpenOrderCounts() {
         int repairs = 0;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5 and F6: the help centre's questions and answers, and feedback from the settings screen. */
+/** The help centre's questions and answers, and feedback from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsContentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import host.Wait;
 
 import static org.junit.Assert.assertTrue;
 
-/** Points (C11): the balance, the points about to expire and the history of the logged-in user. */
+/** Points: the balance, the points about to expire and the history of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class QuaneDexHomeTest {
     @Before

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the mall tab loads the shop from the servers setting, creates the user's shop account and asks for its authorisation. */
+/** The mall tab loads the shop from the servers setting, creates the user's shop account and asks for its authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3, F7: the service tab shows the notices of the chosen community and opens a notice and the partner pages. */
+/** The service tab shows the notices of the chosen community and opens a notice and the partner pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNoticeTest {
     private final Application app = RuntimeEnvironment.getApplication();

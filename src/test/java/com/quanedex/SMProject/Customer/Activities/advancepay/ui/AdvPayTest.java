@@ -25,7 +25,7 @@ import host.Wait;
 
 import static org.junit.Assert.assertEquals;
 
-/** Paying in advance (C4): from the house picker's advance path to the prepayable items, their sum and the order. */
+/** Paying in advance: from the house picker's advance path to the prepayable items, their sum and the order. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvPayTest {
     @Before

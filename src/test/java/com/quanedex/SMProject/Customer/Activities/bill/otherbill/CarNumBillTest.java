@@ -21,7 +21,7 @@ import host.Wait;
 
 import static org.junit.Assert.assertEquals;
 
-/** The car bill (C10): the H5 car page hands over one of the user's cars; its lease months are priced and ordered. */
+/** The car bill: the H5 car page hands over one of the user's cars; its lease months are priced and ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class CarNumBillTest {
     @Before

@@ -22,7 +22,7 @@ import host.Wait;
 
 import static org.junit.Assert.assertEquals;
 
-/** The meter bill (C10): the H5 energy page hands over the house's meter; a top-up amount is ordered. */
+/** The meter bill: the H5 energy page hands over the house's meter; a top-up amount is ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityFeesBillTest {
     @Before

@@ -28,7 +28,7 @@ import host.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The temporary parking bill (C10): the H5 parking page hands over a space with its plate; lease months are ordered. */
+/** The temporary parking bill: the H5 parking page hands over a space with its plate; lease months are ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryBillTest {
     @Before

@@ -24,7 +24,7 @@ import host.Wait;
 
 import static org.junit.Assert.assertEquals;
 
-/** Invoice titles (C8): the user's titles, a new company title, and the form's check of a missing title. */
+/** Invoice titles: the user's titles, a new company title, and the form's check of a missing title. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListTest {
     @Before

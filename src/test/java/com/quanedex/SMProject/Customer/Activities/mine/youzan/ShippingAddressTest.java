@@ -27,7 +27,7 @@ import host.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: the shop's shipping addresses, from the settings screen. */
+/** The shop's shipping addresses, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest {
     private final Application app = RuntimeEnvironment.getApplication();

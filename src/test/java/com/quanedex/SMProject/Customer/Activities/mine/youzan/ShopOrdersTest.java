@@ -25,7 +25,7 @@ import host.Wait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G5 and G2: the order badges on the Mine tab, and 全部订单 listing the user's shop orders. */
+/** The order badges on the Mine tab, and 全部订单 listing the user's shop orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     private final Application app = RuntimeEnvironment.getApplication();
