@@ -89,8 +89,7 @@ public class AddressAdapter extends BaseAdapter {
         if (pos >= villagesDatas.size() + 2) {
             return null;
         }
-        OpenDoorAddress g = villagesDatas.get(pos-2).village;
-        return g;
+        return villagesDatas.get(pos-2).village;
     }
 
     /**

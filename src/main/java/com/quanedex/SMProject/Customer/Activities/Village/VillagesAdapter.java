@@ -85,8 +85,7 @@ public class VillagesAdapter extends BaseAdapter {
      * Returns null for header rows. pos must be within the list, and a list must be set.
      */
     public Village GetVillageAtPostion(int pos) {
-        Village g = villagesDatas.get(pos).village;
-        return g;
+        return villagesDatas.get(pos).village;
     }
 
     /**

@@ -127,14 +127,14 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
         adapter = new CommonAdapter<ChargeChannelBean>(this, R.layout.charging_channel_item, resultList) {
             @Override
             protected void onBindData(BaseViewHolder holder, ChargeChannelBean bean, int position) {
-                View dotView = (View) holder.getView(R.id.img_dots);
+                View dotView = holder.getView(R.id.img_dots);
                 dotView.setVisibility(bean.isShowDots() ? View.VISIBLE : View.GONE);
-                View channelLayout = (View) holder.getView(R.id.layout_channel);
+                View channelLayout = holder.getView(R.id.layout_channel);
                 channelLayout.setBackgroundResource(bean.getBgResId());
-                TextView txtNumber = (TextView) holder.getView(R.id.txt_number);
+                TextView txtNumber = holder.getView(R.id.txt_number);
                 txtNumber.setText(String.valueOf(bean.getNumber()));
                 txtNumber.setTextColor(bean.getTextColor1());
-                TextView txtStatus = (TextView) holder.getView(R.id.txt_status);
+                TextView txtStatus = holder.getView(R.id.txt_status);
                 txtStatus.setText(bean.getTxtValue());
                 txtStatus.setTextColor(bean.getTextColor2());
             }
@@ -208,7 +208,7 @@ public class ChargingDetailsActivity extends ChargeBaseActivity implements OnIte
         // A df of 0 is priced at 1 hour per yuan.
         if (payAmount == 0) {
             feesDetails = "1小时/1元";
-            chargePrice = (float) 1;
+            chargePrice = 1f;
         } else {
             // Float division, e.g. df 90 gives 1.5 and "1.5小时/1元".
             chargePrice = (float) payAmount / 60;

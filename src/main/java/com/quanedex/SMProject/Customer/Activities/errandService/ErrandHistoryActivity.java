@@ -289,8 +289,7 @@ public class ErrandHistoryActivity extends BaseWithHeaderActivity implements Rep
         TextView toAppraise;
 
         @Override
-        public void bindData(RepairList.Info data) {
-            RepairList.Info info = (RepairList.Info) data;
+        public void bindData(RepairList.Info info) {
             // Holders are recycled, so the button is hidden first and shown only by the branches
             // below.
             toAppraise.setVisibility(View.GONE);

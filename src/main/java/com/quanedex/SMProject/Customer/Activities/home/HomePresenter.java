@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Presenter for the home screen. Each request is added to mCompositeDisposable so the
- * subscriptions are held together, and callbacks cast mView to View.
+ * subscriptions are held together.
  */
 public class HomePresenter extends BasePresenter<HomePresenter.View> {
 
@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                         }
                     }
                 }, e -> {
-                    ((View) mView).dimissLoading();
+                    mView.dimissLoading();
                     // The error path also closes the loading indicator, which the success path
                     // does not touch.
                     handleThrowable(e);
@@ -160,9 +160,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(banner -> {
-                    ((View) mView).onBannerSucceed(banner);
+                    mView.onBannerSucceed(banner);
                 }, throwable -> {
-                    ((View) mView).onBannerFailed("");
+                    mView.onBannerFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -172,9 +172,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(banner -> {
-                    ((View) mView).onDynamicUrlSuccess(banner);
+                    mView.onDynamicUrlSuccess(banner);
                 }, throwable -> {
-                    ((View) mView).onDynamicUrlFailed("");
+                    mView.onDynamicUrlFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -184,9 +184,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(banner -> {
-                    ((View) mView).onQianggouSuccess(banner);
+                    mView.onQianggouSuccess(banner);
                 }, throwable -> {
-                    ((View) mView).onQianggouFailed("");
+                    mView.onQianggouFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -200,9 +200,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(banner -> {
-                    ((View) mView).onShequNoticeSucceed(banner);
+                    mView.onShequNoticeSucceed(banner);
                 }, throwable -> {
-                    ((View) mView).onShequNoticeFailed("");
+                    mView.onShequNoticeFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -213,9 +213,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(homeActive -> {
-                    ((View) mView).onHomeShopActiveSucceed(homeActive);
+                    mView.onHomeShopActiveSucceed(homeActive);
                 }, throwable -> {
-                    ((View) mView).onHomeShopActiveFailed("");
+                    mView.onHomeShopActiveFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -226,9 +226,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(homeActive -> {
-                    ((View) mView).onGoodsCategorySucceed(homeActive);
+                    mView.onGoodsCategorySucceed(homeActive);
                 }, throwable -> {
-                    ((View) mView).onGoodsCategoryFailed("");
+                    mView.onGoodsCategoryFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -249,9 +249,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                     }
                 })
                 .subscribe(newQuestion -> {
-                    ((View) mView).onQuestionListBeanSuccess(newQuestion);
+                    mView.onQuestionListBeanSuccess(newQuestion);
                 }, throwable -> {
-                    ((View) mView).onQuestionListBeanFailed("");
+                    mView.onQuestionListBeanFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -264,9 +264,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .subscribe(goods -> {
 
 
-                    ((View) mView).onGoodsListSucceed(goods);
+                    mView.onGoodsListSucceed(goods);
                 }, throwable -> {
-                    ((View) mView).onGoodsListFailed("");
+                    mView.onGoodsListFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -285,7 +285,7 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                     }
                 })
                 .subscribe(banner -> {
-                    ((View) mView).onWebVip(banner);
+                    mView.onWebVip(banner);
                 }, throwable -> {
                     handleThrowable(throwable);
                 });
@@ -298,14 +298,14 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
         Disposable disposable = PropApi.getInstance().getUCOrgByDivideCode(houseId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(bannerResp -> {
-                    ((View) mView).dimissLoading();
+                    mView.dimissLoading();
                 })
                 .subscribe(newHouse -> {
-                    ((View) mView).onGetUcOrgSuccess(newHouse);
+                    mView.onGetUcOrgSuccess(newHouse);
                 }, throwable -> {
                     throwable.printStackTrace();
-                    ((View) mView).dimissLoading();
-                    ((View) mView).onGetUcOrgFailed("");
+                    mView.dimissLoading();
+                    mView.onGetUcOrgFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -316,14 +316,14 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
         Disposable disposable = PropApi.getInstance().getByTypeKey(item)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(bannerResp -> {
-                    ((View) mView).dimissLoading();
+                    mView.dimissLoading();
                 })
                 .subscribe(bean -> {
-                    ((View) mView).onTypeKeySuccess(bean,item);
+                    mView.onTypeKeySuccess(bean,item);
                 }, throwable -> {
                     throwable.printStackTrace();
-                    ((View) mView).dimissLoading();
-                    ((View) mView).onTypeKeyFailed("");
+                    mView.dimissLoading();
+                    mView.onTypeKeyFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -334,9 +334,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.View> {
                 .doOnNext(bannerResp -> {
                 })
                 .subscribe(banner -> {
-                    ((View) mView).getmjCarFlagSuccess(banner);
+                    mView.getmjCarFlagSuccess(banner);
                 }, throwable -> {
-                    ((View) mView).getmjCarFlagFailed("");
+                    mView.getmjCarFlagFailed("");
                 });
         mCompositeDisposable.add(disposable);
     }

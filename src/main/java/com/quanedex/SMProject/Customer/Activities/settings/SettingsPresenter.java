@@ -32,10 +32,10 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.View> {
         Disposable disposable= PropApi.getInstance().getMarket()
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(t -> { })
-                .subscribe(t -> ((View)mView).onMarketSuccess(t),
+                .subscribe(t -> mView.onMarketSuccess(t),
                         t -> {
-                            ((View)mView).dimissLoading();
-                            ((View)mView).onMarketFailed("");
+                            mView.dimissLoading();
+                            mView.onMarketFailed("");
                         });
         mCompositeDisposable.add(disposable);
     }
@@ -45,11 +45,11 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.View> {
     public void unbindWx(String phoneNum){
         Disposable disposable= PropApi.getInstance().unbindWx(phoneNum)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(t -> ((View)mView).dimissLoading())
-                .subscribe(t -> ((View)mView).unbindWxSuccess(t),
+                .doOnNext(t -> mView.dimissLoading())
+                .subscribe(t -> mView.unbindWxSuccess(t),
                         t -> {
-                            ((View)mView).dimissLoading();
-                            ((View)mView).unbindWxFailed("");
+                            mView.dimissLoading();
+                            mView.unbindWxFailed("");
                         });
         mCompositeDisposable.add(disposable);
 
@@ -62,11 +62,11 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.View> {
     public void isbindWx(String phoneNum){
         Disposable disposable= PropApi.getInstance().isbindWx(phoneNum)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(t -> ((View)mView).dimissLoading())
-                .subscribe(t -> ((View)mView).isbindWx(t),
+                .doOnNext(t -> mView.dimissLoading())
+                .subscribe(t -> mView.isbindWx(t),
                         t -> {
-                            ((View)mView).dimissLoading();
-                            ((View)mView).unbindWxFailed("");
+                            mView.dimissLoading();
+                            mView.unbindWxFailed("");
                         });
         mCompositeDisposable.add(disposable);
 
@@ -75,11 +75,11 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.View> {
         // The response is passed on unchecked. The view decides whether it is usable.
         Disposable disposable= PropApi.getInstance().getVersionInfo(2)
                 .compose(RxSchedulersHelper.applySchedulers())
-                .doOnNext(t -> ((View)mView).dimissLoading())
-                .subscribe(t -> ((View)mView).checkVersionSuccess(t),
+                .doOnNext(t -> mView.dimissLoading())
+                .subscribe(t -> mView.checkVersionSuccess(t),
                         t -> {
-                            ((View)mView).dimissLoading();
-                            ((View)mView).checkVersionFailed("");
+                            mView.dimissLoading();
+                            mView.checkVersionFailed("");
                         });
         mCompositeDisposable.add(disposable);
 

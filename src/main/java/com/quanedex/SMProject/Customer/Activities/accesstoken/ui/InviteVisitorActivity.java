@@ -1134,7 +1134,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
         }).subscribeOn(Schedulers.io())  // 在IO线程执行
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(token->{
-              JRSDKApp.getInstance().gsLogin((String) token, new OnCallBackListener() {
+              JRSDKApp.getInstance().gsLogin(token, new OnCallBackListener() {
                   @Override
                   public void onSuccess(String s) {
                       isApplyJunhe = true;
@@ -1148,7 +1148,7 @@ public class InviteVisitorActivity extends BaseWithHeaderActivity implements Inv
               });
           },throwable -> {
             if (retryTimes <= 3) {
-                JRSDKApp.getInstance().userLogin((String) mobile, (String) zoneCode, new OnCallBackListener() {
+                JRSDKApp.getInstance().userLogin(mobile, zoneCode, new OnCallBackListener() {
                     @Override
                     public void onSuccess(String s) {
                         refreshJRSDK(mobile,zoneCode);
