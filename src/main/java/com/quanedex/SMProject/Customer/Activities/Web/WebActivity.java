@@ -586,7 +586,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 999: 扫码请求码, 998: 扫码结果码
-        if (requestCode == 999 && resultCode == 998) {
+        if (requestCode == SimpleScannerActivity.REQUEST_CODE && resultCode == SimpleScannerActivity.RESULT_CODE) {
             String result = "";
             if (data != null) {
                 result = data.getStringExtra("result");

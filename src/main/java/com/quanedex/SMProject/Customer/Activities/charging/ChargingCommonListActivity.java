@@ -152,7 +152,7 @@ public class ChargingCommonListActivity extends ChargeBaseActivity implements On
         String result = data.getStringExtra("result");
         // Only requestCode 999 with resultCode 998 is treated as a scan. Other results are ignored
         // silently.
-        if (requestCode ==999 && resultCode == 998) {
+        if (requestCode == SimpleScannerActivity.REQUEST_CODE && resultCode == SimpleScannerActivity.RESULT_CODE) {
             result = data.getStringExtra("result");
             try {
                 // The device id is the text after the first "=" with every "_0" removed, e.g.

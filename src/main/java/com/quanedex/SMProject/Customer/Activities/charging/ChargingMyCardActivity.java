@@ -173,7 +173,7 @@ public class ChargingMyCardActivity extends ChargeBaseActivity implements OnItem
     public void onClick(View v) {
         //跳转绑定充电卡页面,返回结果
         ARouter.getInstance().build("/activity/charging/BindCard")
-                .withString("intent_page_title", "添加充电卡").navigation(this, 11);
+                .withString("intent_page_title", "添加充电卡").navigation(this, BIND_CARD_REQUEST_CODE);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ChargingMyCardActivity extends ChargeBaseActivity implements OnItem
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10 from the bind page triggers a reload. The list is cleared first so the
         // new data does not append to the old rows.
-        if (requestCode == 11 && resultCode == 10) {
+        if (requestCode == BIND_CARD_REQUEST_CODE && resultCode == BIND_CARD_RESULT_CODE) {
             resultList.clear();
             loadData();
         }

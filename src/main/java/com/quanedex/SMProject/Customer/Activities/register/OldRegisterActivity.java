@@ -265,7 +265,7 @@ public class OldRegisterActivity extends BaseActivity implements RegisterPresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the captcha dialog: request the SMS code with the captcha id
-        if (requestCode == 1100 && resultCode == 1101){
+        if (requestCode == WebDialogActivity.REQUEST_CODE && resultCode == WebDialogActivity.RESULT_CAPTCHA){
             if (data != null){
                 String captchaId = data.getStringExtra("captchaId");
                 m_loginPresenter.sendVerifyCodeSMS2(m_phone.getText().toString().trim(),"reg",captchaId);
