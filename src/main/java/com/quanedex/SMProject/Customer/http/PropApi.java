@@ -366,22 +366,22 @@ public class PropApi {
         return mCommonService.changePassword(RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<MineHouseIDs> getUserHousesForface(String orgId, String phone, String phoneNo) {
-        return mCommonService.getUserHouses(orgId);
+    public Observable<MineHouseIDs> getUserHousesForface(String memberId, String phone, String phoneNo) {
+        return mCommonService.getUserHouses(memberId);
     }
 
-    public Observable<MineHouseIDs> getUserHouses(String orgId, String phone, boolean isMenjin) {
+    public Observable<MineHouseIDs> getUserHouses(String memberId, String phone, boolean isMenjin) {
         if (isMenjin) {
             String divideCode = Consts.LoginUserChoosedDkDivideCode();
             return mMenjinService.getUserHouses(phone, divideCode);
         } else {
-            return mCommonService.getUserHouses(orgId);
+            return mCommonService.getUserHouses(memberId);
 
         }
     }
 
-    public Observable<UserHouseRequestBean> getUserHousesByUser(String userPhone, String phone) {
-        RequestUserHouseBean request = new RequestUserHouseBean(userPhone, phone);
+    public Observable<UserHouseRequestBean> getUserHousesByUser(String memberId, String divideId) {
+        RequestUserHouseBean request = new RequestUserHouseBean(memberId, divideId);
         String rsb = mGson.toJson(request);
         return mCommonService.getUserHouses(RequestBody.create(mCommonMediaType, rsb));
     }
@@ -402,12 +402,12 @@ public class PropApi {
         return mMenjinService.unBindHouse(RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<VillageInfos> getHousesInfoByIDs(String orgId) {
-        return mCommonService.getHousesInfoByIDs(orgId);
+    public Observable<VillageInfos> getHousesInfoByIDs(String houseIds) {
+        return mCommonService.getHousesInfoByIDs(houseIds);
     }
 
-    public Observable<BaseBean> isHouseHold(String houseId) {
-        return mCommonService.isHouseHold(houseId);
+    public Observable<BaseBean> isHouseHold(String mobile) {
+        return mCommonService.isHouseHold(mobile);
     }
 
     public Observable<VillageInfos> getHousesInfoByIDs() {
@@ -418,11 +418,11 @@ public class PropApi {
         return mMenjinService.getUserHouses(RequestBody.create(mCommonMediaType, json));
     }
 
-    public Observable<VillageInfos> getHousesInfoByIDsAndOrgIdUsingOld(String orgId, String divideCode) {
-        return mCommonService.getHousesInfoByIDsAndOrgId(orgId, divideCode);
+    public Observable<VillageInfos> getHousesInfoByIDsAndOrgIdUsingOld(String houseIds, String divideId) {
+        return mCommonService.getHousesInfoByIDsAndOrgId(houseIds, divideId);
     }
 
-    public Observable<VillageInfos> getHousesInfoByIDsAndOrgId(String orgId, String divideCode) {
+    public Observable<VillageInfos> getHousesInfoByIDsAndOrgId(String houseIds, String divideId) {
         if (PropApplication.getPropApplication().isNewDoor()) {
             String phone = Consts.LoginUserPhone();
             Map<String, String> map = new HashMap<>();
@@ -430,7 +430,7 @@ public class PropApi {
             String json = new Gson().toJson(map);
             return mMenjinService.getUserHouses(RequestBody.create(mCommonMediaType, json));
         }
-        return mCommonService.getHousesInfoByIDsAndOrgId(orgId, divideCode);
+        return mCommonService.getHousesInfoByIDsAndOrgId(houseIds, divideId);
 
     }
 
@@ -440,8 +440,8 @@ public class PropApi {
     }
 
 
-    public Observable<HouseButler> getHousesKeepers(String houseId, String divideId) {
-        return mCommonService.getHousesKeepers(houseId, divideId);
+    public Observable<HouseButler> getHousesKeepers(String divideId, String houseIds) {
+        return mCommonService.getHousesKeepers(divideId, houseIds);
     }
 
     public Observable<Butler> getCommonKeepers(String divideId) {
@@ -519,8 +519,8 @@ public class PropApi {
     }
 
 
-    public Observable<Assigner> getAssignerInfo(String taskId) {
-        return mCommonService.getAssignerInfo(taskId);
+    public Observable<Assigner> getAssignerInfo(String userId) {
+        return mCommonService.getAssignerInfo(userId);
     }
 
 
@@ -535,12 +535,12 @@ public class PropApi {
         return mCommonService.queryBuilding(RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<List<BuildingResp>> queryBuildingNew(String cityId, boolean isMenjin) {
+    public Observable<List<BuildingResp>> queryBuildingNew(String divideId, boolean isMenjin) {
         if (isMenjin) {
             String division=Consts.LoginUserChoosedDkDivideCodeMJ();
             return mMenjinService.queryBuildingNew(division);
         }
-        return mCommonService.queryBuildingNew(cityId);
+        return mCommonService.queryBuildingNew(divideId);
     }
 
 
@@ -550,8 +550,8 @@ public class PropApi {
     }
 
 
-    public Observable<List<Unit.Info>> queryUnitNew(String cityId) {
-        return mMenjinService.queryUnit(cityId);
+    public Observable<List<Unit.Info>> queryUnitNew(String buildingId) {
+        return mMenjinService.queryUnit(buildingId);
     }
 
     public Observable<House> queryHouse(QueryReq request) {
@@ -560,8 +560,8 @@ public class PropApi {
     }
 
 
-    public Observable<List<VillageInfos.Info>> queryHouseNew(String cityId) {
-        return mMenjinService.queryHouse(cityId);
+    public Observable<List<VillageInfos.Info>> queryHouseNew(String unitId) {
+        return mMenjinService.queryHouse(unitId);
     }
 
 
@@ -586,8 +586,8 @@ public class PropApi {
         return mCommonService.queryBillHistoryV3(RequestBody.create(mCommonMediaType, json));
     }
 
-    public Observable<SelectBillDetailsResp> queryBillHistorySelect(String bizId) {
-        return mCommonService.queryBillHistorySelect(bizId);
+    public Observable<SelectBillDetailsResp> queryBillHistorySelect(String divideId) {
+        return mCommonService.queryBillHistorySelect(divideId);
     }
 
 
@@ -694,8 +694,8 @@ public class PropApi {
                 RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<List<ComplaintTypeResp>> getComplaintType(String divideId) {
-        return mCommonService.getComplaintType(divideId);
+    public Observable<List<ComplaintTypeResp>> getComplaintType(String categoryKey) {
+        return mCommonService.getComplaintType(categoryKey);
     }
 
     public Observable<List<SystemDataResp>> getSystemDictionary(String typeKey) {
@@ -712,8 +712,8 @@ public class PropApi {
                 RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<UserDataResp> getUserData(String userId, String token) {
-        return mCommonService.getUserData(userId, token);
+    public Observable<UserDataResp> getUserData(String status, String account) {
+        return mCommonService.getUserData(status, account);
     }
 
     public Observable<UserPaymentResp> userPayment(UserPaymentReq request) {
@@ -728,8 +728,8 @@ public class PropApi {
                 RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<UserParkingResp> getUserParking(String userId) {
-        return mCommonService.getUserPark(userId);
+    public Observable<UserParkingResp> getUserParking(String houseId) {
+        return mCommonService.getUserPark(houseId);
     }
 
     public Observable<ForgetPasswordResp> forgetPassword(ForgetPasswordReq request) {
@@ -763,9 +763,9 @@ public class PropApi {
         return mCommonService.queryQuaneDexHomeUser(userid);
     }
 
-    public Observable<QuaneDexBiList> queryQuaneDexHomeUser(QuaneDexBiBean userid) {
+    public Observable<QuaneDexBiList> queryQuaneDexHomeUser(QuaneDexBiBean request) {
 
-        String rsb = mGson.toJson(userid);
+        String rsb = mGson.toJson(request);
         return mCommonService.queryQuaneDexHomeLS(
                 RequestBody.create(mCommonMediaType, rsb));
     }
@@ -996,13 +996,13 @@ public class PropApi {
     }
 
 
-    public Observable<CommonStateBean> sfirmOpenDoor(String name1, String pic2, String phoneNo3, String equipId, boolean isMenjin) {
+    public Observable<CommonStateBean> sfirmOpenDoor(String userId, String deviceId, String type, String phone, boolean isMenjin) {
         if (isMenjin) {
             Map<String, Object> map = new HashMap<>();
-            return mMenjinService.sfirmOpenDoor(equipId, pic2, phoneNo3, map);
+            return mMenjinService.sfirmOpenDoor(phone, deviceId, type, map);
 
         } else {
-            return mCommonService.sfirmOpenDoor(name1, pic2, phoneNo3);
+            return mCommonService.sfirmOpenDoor(userId, deviceId, type);
 
         }
 
@@ -1394,16 +1394,16 @@ public class PropApi {
         return mCommonService.getHomeShopActive();
     }
 
-    public Observable<List<UserRepairsBean>> getUserRepair(String userId) {
+    public Observable<List<UserRepairsBean>> getUserRepair(String parentId) {
 
 
-        return mCommonService.getUserRepair(userId);
+        return mCommonService.getUserRepair(parentId);
     }
 
 
-    public Observable<Object> getWXKey(String taskId) {
+    public Observable<Object> getWXKey(String alias) {
 
-        return mCommonService.getWXKey(taskId);
+        return mCommonService.getWXKey(alias);
     }
 
     public Observable<GoodsCategoryBean> getGoodsCategory() {
@@ -1414,17 +1414,17 @@ public class PropApi {
         return mCommonService.getGoodsList(id);
     }
 
-    public Observable<OrderNumberBean> getOrderNumber(String distrbutorId) {
-        return mCommonService.getOrderNumber(distrbutorId);
+    public Observable<OrderNumberBean> getOrderNumber(String mobile) {
+        return mCommonService.getOrderNumber(mobile);
     }
 
-    public Observable<WorkListCountBean> getWorkListBydefKeyCount(String keyId) {
-        return mCommonService.getWorkListBydefKeyCount(keyId);
+    public Observable<WorkListCountBean> getWorkListBydefKeyCount(String userId) {
+        return mCommonService.getWorkListBydefKeyCount(userId);
     }
 
 
-    public Observable<CommonValueBean> checkIsCompany(String userId) {
-        return mCommonService.checkIsCompany(userId);
+    public Observable<CommonValueBean> checkIsCompany(String divideId) {
+        return mCommonService.checkIsCompany(divideId);
     }
 
     public Observable<SJMarketBean> getSJMarketAuth(Map<String, Object> sjrequest) {
@@ -1433,13 +1433,13 @@ public class PropApi {
     }
 
 
-    public Observable<CommonStateBean> thinmooOpenDoor(String name1, String pic2, String phoneNo3, String equipId, boolean isMenjin) {
+    public Observable<CommonStateBean> thinmooOpenDoor(String userId, String deviceId, String type, String phone, boolean isMenjin) {
         if (isMenjin) {
 
-            return mMenjinService.thinmooOpenDoor(equipId, pic2, phoneNo3);
+            return mMenjinService.thinmooOpenDoor(phone, deviceId, type);
 
         } else {
-            return mCommonService.thinmooOpenDoor(name1, pic2, phoneNo3);
+            return mCommonService.thinmooOpenDoor(userId, deviceId, type);
 
         }
 
@@ -1480,18 +1480,18 @@ public class PropApi {
     }
 
 
-    public Observable<BaseRequestBean> unbindWx(String userId) {
-        return mCommonService.unbindWx(userId);
+    public Observable<BaseRequestBean> unbindWx(String mobile) {
+        return mCommonService.unbindWx(mobile);
 
     }
 
-    public Observable<BaseRequestBean> isbindWx(String userId) {
-        return mCommonService.isbindWx(userId);
+    public Observable<BaseRequestBean> isbindWx(String mobile) {
+        return mCommonService.isbindWx(mobile);
 
     }
 
-    public Observable<WebVipRequestBean> webIsVip(String unionId) {
-        return mCommonService.webIsVip(unionId);
+    public Observable<WebVipRequestBean> webIsVip(String mobile) {
+        return mCommonService.webIsVip(mobile);
 
     }
 
@@ -1510,8 +1510,8 @@ public class PropApi {
                 RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<VersionCheckBean> getVersionInfo(int version) {
-        return mCommonService.getVersionInfo(version);
+    public Observable<VersionCheckBean> getVersionInfo(int type) {
+        return mCommonService.getVersionInfo(type);
     }
 
     public Observable<CommonStateBean> checkHouseBindedPhone(String houseId) {
@@ -1550,8 +1550,8 @@ public class PropApi {
         return mMenjinService.getUcOrgList();
     }
 
-    public Observable<MergeOrgResponse> mergeOrgList(String phone) {
-        return mMenjinService.mergeOrgList(phone);
+    public Observable<MergeOrgResponse> mergeOrgList(String cityCode) {
+        return mMenjinService.mergeOrgList(cityCode);
     }
 
 
@@ -1613,20 +1613,20 @@ public class PropApi {
         return mCommonService.addHousehold(RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<CommonStateBean> deleteHousehold(String userId) {
-        return mCommonService.deleteHousehold(userId);
+    public Observable<CommonStateBean> deleteHousehold(String householdId) {
+        return mCommonService.deleteHousehold(householdId);
 
     }
 
 
-    public Observable<HelpCenterBean> configPageList(HelpCenterRequest divideId) {
-        String rsb = new Gson().toJson(divideId);
+    public Observable<HelpCenterBean> configPageList(HelpCenterRequest request) {
+        String rsb = new Gson().toJson(request);
         return mCommonService.configPageList(RequestBody.create(mCommonMediaType, rsb));
     }
 
 
-    public Observable<DetailPageListBean> detailPageList(HelpCenterRequest height) {
-        String rsb = new Gson().toJson(height);
+    public Observable<DetailPageListBean> detailPageList(HelpCenterRequest request) {
+        String rsb = new Gson().toJson(request);
         return mCommonService.detailPageList(RequestBody.create(mCommonMediaType, rsb));
     }
 
@@ -1801,10 +1801,10 @@ public class PropApi {
         return mCommonService.getQuestionList(RequestBody.create(mCommonMediaType, rsb));
     }
 
-    public Observable<InvoiceAmountBean> getInvoiceAmount(String userId) {
+    public Observable<InvoiceAmountBean> getInvoiceAmount(String billCode) {
 
 
-        return mCommonService.getInvoiceAmount(userId);
+        return mCommonService.getInvoiceAmount(billCode);
     }
 
 
