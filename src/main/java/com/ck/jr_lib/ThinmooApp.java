@@ -114,7 +114,7 @@ public class ThinmooApp {
         pressed = true;
         int ret = LibDevModel.openDoor(activity, libDev, new LibInterface.ManagerCallback() {
 
-            public void setResult(final int result, final Bundle paramBundle) {
+            public void setResult(final int result, final Bundle bundle) {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         pressed = false;

@@ -72,21 +72,21 @@ public class MD5Util {
             mdtemp.update(string.getBytes());
 
             byte[] bmd = mdtemp.digest();
-            int j = bmd.length;
-            char str[] = new char[j * 2];
-            int k = 0;
-            for (int i = 0; i < j; i++) {
-                byte byte0 = bmd[i];
+            int length = bmd.length;
+            char hexChars[] = new char[length * 2];
+            int pos = 0;
+            for (int i = 0; i < length; i++) {
+                byte b = bmd[i];
                 // The byte is sign-extended to int before the shift, so & 0xf is what keeps the
                 // high nibble in 0..15. For example, 0xAB gives 'a' then 'b'.
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                str[k++] = hexDigits[byte0 & 0xf];
+                hexChars[pos++] = hexDigits[b >>> 4 & 0xf];
+                hexChars[pos++] = hexDigits[b & 0xf];
             }
             // 大写
             if (isUpcase) {
-                return new String(str).toUpperCase();
+                return new String(hexChars).toUpperCase();
             } else {
-                return new String(str);
+                return new String(hexChars);
             }
         } catch (Exception e) {
             // A null input or a missing MD5 provider both come back as null.

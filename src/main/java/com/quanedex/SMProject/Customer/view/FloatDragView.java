@@ -244,36 +244,34 @@ public class FloatDragView {
                         int offX = (int) event.getRawX() - relativeMoveX;//当前点的X偏移量
                         int offY = (int) event.getRawY() - relativeMoveY;//当前点的Y偏移量
 
-                        // Here b holds the new top and t the new bottom. layout() takes (left,
-                        // top, right, bottom).
-                        int l = v.getLeft() + offX;
-                        int b = v.getTop() + offY;
-                        int r = v.getRight() + offX;
-                        int t = v.getBottom() + offY;
+                        int left = v.getLeft() + offX;
+                        int top = v.getTop() + offY;
+                        int right = v.getRight() + offX;
+                        int bottom = v.getBottom() + offY;
 
                         // Clamping one edge moves the other edge with it, so the width is kept.
-                        if (l < 0) {
-                            l = 0;
-                            r = l + v.getWidth();
+                        if (left < 0) {
+                            left = 0;
+                            right = left + v.getWidth();
                         }
                         //下面判断移动是否超出屏幕
-                        if (r > mScreenWidth) {//向右移动，右边出去了
-                            r = mScreenWidth;
-                            l = r - v.getWidth();
+                        if (right > mScreenWidth) {//向右移动，右边出去了
+                            right = mScreenWidth;
+                            left = right - v.getWidth();
                         }
 
-                        if (b < 0) {//向上移动，上出去了
-                            b = 0;
-                            t = b + v.getHeight();
+                        if (top < 0) {//向上移动，上出去了
+                            top = 0;
+                            bottom = top + v.getHeight();
                         }
                         // mScreenHeight already excludes the status bar.
-                        if (t > mScreenHeight) {//向下移动，下面出去了
-                            t = mScreenHeight;
-                            b = t - v.getHeight();
+                        if (bottom > mScreenHeight) {//向下移动，下面出去了
+                            bottom = mScreenHeight;
+                            top = bottom - v.getHeight();
                         }
                         // layout() only moves the view until the next layout pass. The release
                         // step turns this position into margins.
-                        v.layout(l, b, r, t);
+                        v.layout(left, top, right, bottom);
                         relativeMoveX = (int) event.getRawX();
                         relativeMoveY = (int) event.getRawY();
 

@@ -129,10 +129,10 @@ public class HealthyReportActivity extends BaseWithHeaderActivity implements Hea
 
     @Override
     public void confirmSureButtonClick() {
-        Intent intent2 = new Intent();
-        intent2.setClass(this, SetIdCardActivity.class);
-        intent2.putExtra("content", "");
-        startActivityForResult(intent2, 100);
+        Intent intent = new Intent();
+        intent.setClass(this, SetIdCardActivity.class);
+        intent.putExtra("content", "");
+        startActivityForResult(intent, 100);
     }
 
     @Override

@@ -79,21 +79,21 @@ public class AppraiseReviewActivity extends BaseWithHeaderActivity implements Ap
 			tvResult.setText("问题未解决");
 		}
 
-		Float start1 = 0f;
-		Float start2 = 0f;
+		Float serviceRating = 0f;
+		Float expertiseRating = 0f;
 		// Both ratings stay 0 unless the service score is non-empty. A parse failure keeps the
 		// values parsed so far; for example, service "4" with expertise "x" gives 4 and 0.
 		if (StringUtil.isNoEmpty(appraise.getServiceAppraise())) {
 			try {
-				start1 = Float.parseFloat(appraise.getServiceAppraise());
-				start2 = Float.parseFloat(appraise.getExpertiseAppraise());
+				serviceRating = Float.parseFloat(appraise.getServiceAppraise());
+				expertiseRating = Float.parseFloat(appraise.getExpertiseAppraise());
 			} catch (NumberFormatException | NullPointerException e) {
 				e.printStackTrace();
 			}
 		}
 
-		m_ratingService.setRating(start1);
-		m_ratingProfession.setRating(start2);
+		m_ratingService.setRating(serviceRating);
+		m_ratingProfession.setRating(expertiseRating);
 	}
 
 	@Override

@@ -503,24 +503,24 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
             PointAmount = resq.getValue().getPointAmount();
 
             BigDecimal bigDecimal = new BigDecimal(Double.toString(PointAmount));
-            BigDecimal bigDecimal1 = new BigDecimal(Double.toString(10.00));
+            BigDecimal coinsPerYuan = new BigDecimal(Double.toString(10.00));
 
             // PointAmount is in yuan and 10 coins make 1 yuan, so this is the coin count used.
             // Going through Double.toString keeps 12.5 × 10 at exactly 125.0 instead of a
             // binary-fraction result.
-            double doubleValue = bigDecimal.multiply(bigDecimal1).doubleValue();
-            String qweew1 = "" + all_smb;
-            String qweew2 = "" + doubleValue;
-            String qweew3 = "" + PointAmount;
-            String text = "共" + qweew1 + "世茂币，使用" + qweew2 + "个，抵扣" + qweew3 + "元";
+            double doubleValue = bigDecimal.multiply(coinsPerYuan).doubleValue();
+            String balanceText = "" + all_smb;
+            String coinsUsedText = "" + doubleValue;
+            String deductionText = "" + PointAmount;
+            String text = "共" + balanceText + "世茂币，使用" + coinsUsedText + "个，抵扣" + deductionText + "元";
             SpannableString ss = new SpannableString(text);
             int color = getResources().getColor(R.color.c369);
-            ss.setSpan(new ForegroundColorSpan(color), 1, 1 + qweew1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(color), 1, 1 + balanceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The offsets 6 and 4 are the lengths of the fixed pieces "世茂币，使用" and "个，抵扣". Editing
-            // either literal means updating these numbers. With all_smb 120.0, qweew1 is "120.0"
-            // (5 chars), so the first span is 1–6 and the second starts at 12.
-            ss.setSpan(new ForegroundColorSpan(color), 1 + qweew1.length() + 6, 1 + qweew1.length() + 6 + qweew2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(color), 1 + qweew1.length() + 6 + qweew2.length() + 4, 1 + qweew1.length() + 6 + qweew2.length() + 4 + qweew3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // either literal means updating these numbers. With all_smb 120.0, balanceText is
+            // "120.0" (5 chars), so the first span is 1–6 and the second starts at 12.
+            ss.setSpan(new ForegroundColorSpan(color), 1 + balanceText.length() + 6, 1 + balanceText.length() + 6 + coinsUsedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(color), 1 + balanceText.length() + 6 + coinsUsedText.length() + 4, 1 + balanceText.length() + 6 + coinsUsedText.length() + 4 + deductionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             smbNum.setText(ss);
 
             // No deduction available, so the switch is hidden and only the balance is shown.
@@ -554,17 +554,17 @@ public class BillConfirmActivity extends BaseWithHeaderActivity implements BillC
         smbYou.setVisibility(View.GONE);
         smbWu.setVisibility(View.VISIBLE);
         smbNum4.setText("" + all_smb);
-        String qweew1 = "" + all_smb;
-        String qweew2 = "" + 0;
-        String qweew3 = "" + 0;
-        String text = "共" + qweew1 + "世茂币，使用" + qweew2 + "个，抵扣" + qweew3 + "元";
+        String balanceText = "" + all_smb;
+        String coinsUsedText = "" + 0;
+        String deductionText = "" + 0;
+        String text = "共" + balanceText + "世茂币，使用" + coinsUsedText + "个，抵扣" + deductionText + "元";
         SpannableString ss = new SpannableString(text);
         int color = getResources().getColor(R.color.c369);
         // Same offset scheme as the success path: 6 and 4 are the lengths of the literals between
         // the three numbers.
-        ss.setSpan(new ForegroundColorSpan(color), 1, 1 + qweew1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(color), 1 + qweew1.length() + 6, 1 + qweew1.length() + 6 + qweew2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(color), 1 + qweew1.length() + 6 + qweew2.length() + 4, 1 + qweew1.length() + 6 + qweew2.length() + 4 + qweew3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), 1, 1 + balanceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), 1 + balanceText.length() + 6, 1 + balanceText.length() + 6 + coinsUsedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), 1 + balanceText.length() + 6 + coinsUsedText.length() + 4, 1 + balanceText.length() + 6 + coinsUsedText.length() + 4 + deductionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         smbNum.setText(ss);
     }
 

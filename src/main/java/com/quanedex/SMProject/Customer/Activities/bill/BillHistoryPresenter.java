@@ -71,8 +71,8 @@ public class BillHistoryPresenter extends BasePresenter<BillHistoryPresenter.Vie
      * Only a success callback exists for this query. Errors go to handleThrowable alone, and the
      * view is not notified.
      */
-    public void queryBillHistorySelect(String params) {
-        Disposable disposable = PropApi.getInstance().queryBillHistorySelect(params)
+    public void queryBillHistorySelect(String divideId) {
+        Disposable disposable = PropApi.getInstance().queryBillHistorySelect(divideId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(respV3 -> mView.dimissLoading())
                 .subscribe(respV3 -> mView.onSeclecSucceed(respV3),

@@ -221,7 +221,7 @@ public class YuPayActivity extends BaseWithHeaderActivity implements YupayPresen
                     SingleOptionsPicker.openOptionsPicker(YuPayActivity.this, m_FeeItemName, "请选择", 1,
                             holder.tv_type, new SingleOptionsPicker.OnPickerOptionsClickListener() {
                                 @Override
-                                public void onOptionsSelect(int options1, int var2, int var3, View v) {
+                                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                     // options1 indexes m_UserPayment directly. This works because
                                     // m_FeeItemName was built in the same order.
                                     userPaymentResp = m_UserPayment.get(options1);

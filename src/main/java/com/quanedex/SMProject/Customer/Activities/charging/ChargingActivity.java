@@ -208,14 +208,12 @@ public class ChargingActivity extends ChargeBaseActivity {
            String wz=bean.getWz();
            // wz has the form "POINT(lng lat)"
            try {
-               // substring(6) drops "POINT(". "POINT(121.5 31.2)" gives s1 "121.5" (lng) and s2
-               // "31.2" (lat).
-               String s1 = wz.substring(6).split(" ")[0];
-               String s2 = wz.substring(6).split(" ")[1].replace(")", "");
-               double v1=Double.parseDouble(s1);
-               double v2 = Double.parseDouble(s2);
-               // LatLng takes latitude first, hence v2 before v1.
-               point = new LatLng(v2, v1);
+               // substring(6) drops "POINT(".
+               String lngText = wz.substring(6).split(" ")[0];
+               String latText = wz.substring(6).split(" ")[1].replace(")", "");
+               double lng=Double.parseDouble(lngText);
+               double lat = Double.parseDouble(latText);
+               point = new LatLng(lat, lng);
            } catch (Exception e) {
                // A null or malformed wz skips only that charger.
                continue;

@@ -11,16 +11,16 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Looks up the assignee for a divide code and reports the result to the attached View.
+ * Looks up the assignee for a user id and reports the result to the attached View.
  */
 public class AssignerPresenter extends BasePresenter<AssignerPresenter.View> {
 
     /**
-     * The code is passed through unchanged. Callers decide which id to send.
+     * The id is passed through unchanged. Callers decide which id to send.
      */
-    public void queryAssignerInfo(String divide_code) {
+    public void queryAssignerInfo(String userId) {
         new PropReq<>();
-        Disposable disposable = PropApi.getInstance().getAssignerInfo(divide_code)
+        Disposable disposable = PropApi.getInstance().getAssignerInfo(userId)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(new Consumer<Assigner>() {
                     // Dismisses loading before onAssignerSuccess runs.

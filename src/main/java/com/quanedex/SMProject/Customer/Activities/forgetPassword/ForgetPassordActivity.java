@@ -139,40 +139,40 @@ public class ForgetPassordActivity extends BaseActivity implements ForgetPasswor
         m_bttijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String ss = m_code.getText().toString().trim();
+                String smsCode = m_code.getText().toString().trim();
                 String msgId = code.getValue();
-                String pattern1 = m_newPassword1.getText().toString().trim();
-                String pattern2 = m_newPassword2.getText().toString().trim();
+                String newPassword = m_newPassword1.getText().toString().trim();
+                String confirmPassword = m_newPassword2.getText().toString().trim();
 
                 // The code must be exactly 6 characters after trimming.
-                if (ss.length() != 6) {
+                if (smsCode.length() != 6) {
                     ToastUtil.show("请输入正确的验证码");
                     return;
                 }
 
-                if (pattern1.length() == 0) {
+                if (newPassword.length() == 0) {
                     ToastUtil.show("请输入新密码");
                     return;
                 }
 
                 // There is no minimum length, only a non-empty check and a maximum of 12.
-                if (pattern1.length() > 12) {
+                if (newPassword.length() > 12) {
                     ToastUtil.show("密码不能大于12位");
                     return;
                 }
 
-                if (pattern2.length() == 0) {
+                if (confirmPassword.length() == 0) {
                     ToastUtil.show("请确认新密码");
                     return;
                 }
 
                 // Only the first entry is checked for length; the second only has to equal it.
-                if (!pattern1.equals(pattern2)) {
+                if (!newPassword.equals(confirmPassword)) {
                     ToastUtil.show("密码不一致");
                     return;
                 }
 
-                mForgetPasswordPresenter.forgetPassword(phone, ss, msgId, pattern1);
+                mForgetPasswordPresenter.forgetPassword(phone, smsCode, msgId, newPassword);
             }
         });
     }

@@ -34,8 +34,8 @@ public class GuanJiaItemAdapter extends RecyclerView.Adapter<GuanJiaItemAdapter.
     /**
      * Rebinds every row.
      */
-    public void setSelection(int r) {
-        this.selected = r;
+    public void setSelection(int position) {
+        this.selected = position;
         notifyDataSetChanged();
     }
 

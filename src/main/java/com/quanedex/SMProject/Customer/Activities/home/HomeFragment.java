@@ -719,11 +719,11 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
         sjBanner.setData(bannerBeans, sjBannerImages);
         sjmarkPanel.setVisibility(sjMarketBean.isState() ? View.VISIBLE : View.GONE);
         int screenWidth = DisplayUtil.getScreenWidth(getActivity());
-        final int i = screenWidth - DisplayUtil.dp2px(getActivity(), 30);
-        int bannerHeight = i * 95 / 345;
+        final int bannerWidth = screenWidth - DisplayUtil.dp2px(getActivity(), 30);
+        int bannerHeight = bannerWidth * 95 / 345;
         final ViewGroup.LayoutParams layoutParams = sjBannerPanel.getLayoutParams();
         if(layoutParams != null){
-            layoutParams.width = i;
+            layoutParams.width = bannerWidth;
             layoutParams.height = bannerHeight;
             sjBannerPanel.setLayoutParams(layoutParams);
         }
@@ -768,15 +768,15 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
         int width = (int) ResourcesUtil.getDimen(getActivity(), R.dimen.dotNormalWidth);
         sjBannerDots.removeAllViews();
         List<ImageView> imageViewList = new ArrayList<>();
-        for (int i1 = 0; i1 < bannerBeans.size(); i1++) {
+        for (int i = 0; i < bannerBeans.size(); i++) {
             ImageView iv = new ImageView(getActivity());
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(width, width);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(width, width);
             int margin = width / 2;
-            layoutParams1.leftMargin = margin;
-            layoutParams1.rightMargin = margin;
-            layoutParams1.topMargin = width / 4;
-            layoutParams1.bottomMargin = margin;
-            iv.setLayoutParams(layoutParams1);
+            dotParams.leftMargin = margin;
+            dotParams.rightMargin = margin;
+            dotParams.topMargin = width / 4;
+            dotParams.bottomMargin = margin;
+            iv.setLayoutParams(dotParams);
             imageViewList.add(iv);
             sjBannerDots.addView(iv);
         }
@@ -811,21 +811,21 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
             sjFuncPanel.setVisibility(View.GONE);
         }else{
             sjFuncPanel.setVisibility(View.VISIBLE);
-            ImageView[] ivs1;
+            ImageView[] funcImages;
             if(funcBeans.size()==1) {
-                ivs1=new ImageView[]{
+                funcImages=new ImageView[]{
                     ivSjxsh
                 };
                 ivSjxsh.setVisibility(View.VISIBLE);
                 ivSqhd.setVisibility(View.GONE);
             }else{
-                ivs1=new ImageView[]{
+                funcImages=new ImageView[]{
                         ivSjxsh,ivSqhd
                 };
                 ivSjxsh.setVisibility(View.VISIBLE);
                 ivSqhd.setVisibility(View.VISIBLE);
             }
-            for (int j = 0; j < ivs1.length; j++) {
+            for (int j = 0; j < funcImages.length; j++) {
                 try {
                     String picSrc = funcBeans.get(j).getPicSrc();
                     Gson gson = new Gson();
@@ -835,21 +835,20 @@ public class HomeFragment extends BaseFragment implements HomePresenter.View {
                         continue;
                     }
                     final BannerResp.BannerItemPathInfo bannerItemPathInfo = bannerItemPathInfos.get(0);
-                    final int screenWidth01 = DisplayUtil.getScreenWidth(getActivity());
-                    final int i2 = (screenWidth01 - DisplayUtil.dp2px(getActivity(), 40)) / 2;
-                    int bannerHeight1 = i2 * 70 / 167;
-                    ViewGroup.LayoutParams layoutParams1 = ivs1[j].getLayoutParams();
-                    if(layoutParams1 != null){
-                        layoutParams1.width = i2;
-                        layoutParams1.height = bannerHeight1;
-                        ivs1[j].setLayoutParams(layoutParams1);
+                    final int imageWidth = (screenWidth - DisplayUtil.dp2px(getActivity(), 40)) / 2;
+                    int imageHeight = imageWidth * 70 / 167;
+                    ViewGroup.LayoutParams imageParams = funcImages[j].getLayoutParams();
+                    if(imageParams != null){
+                        imageParams.width = imageWidth;
+                        imageParams.height = imageHeight;
+                        funcImages[j].setLayoutParams(imageParams);
                     }
                     Glide.with(HomeFragment.this.getActivity())
                             .load(AppConfig.getImageBasicURL() + bannerItemPathInfo.getPath())
                             .transform(new CenterCrop(), new GlideRoundTransform(getActivity(), 6))
-                            .into(ivs1[j]);
+                            .into(funcImages[j]);
                     int finalJ = j;
-                    ivs1[j].setOnClickListener(new View.OnClickListener() {
+                    funcImages[j].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Consts.gotoLogin()) {

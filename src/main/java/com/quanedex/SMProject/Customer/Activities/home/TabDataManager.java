@@ -807,8 +807,8 @@ public class TabDataManager {
                 }
                 Consts.gotoEvent("home_lxhj");
 
-                String info1 = Consts.LoginUserChoosedDkId();
-                queryHouse(info1, context);
+                String dkId = Consts.LoginUserChoosedDkId();
+                queryHouse(dkId, context);
                 break;
             case TAB_ID_SERVICE_KHTS:
                 if (Consts.gotoLogin()) {

@@ -1014,11 +1014,11 @@ public class MineFragment extends BaseLazyFragment implements MineFragmentPresen
         if (resp.isState()) {
             QuaneDexJFResp.ValueBean value = resp.getValue();
             if (value.getEnabledFlag() == 1) {//启用
-                double b = value.getPointBalance();//积分余额
+                double balance = value.getPointBalance();//积分余额
                 // The pattern "#.00" drops the leading zero. 0.5 becomes ".50", 1234.5 becomes
                 // "1234.50", and 0 becomes ".00", which the next step turns into "0".
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");//保留两位小数
-                bal = decimalFormat.format(b);
+                bal = decimalFormat.format(balance);
             }
         }
         bal = bal.equals(".00") || bal.equals("0.00") ? "0" : bal;

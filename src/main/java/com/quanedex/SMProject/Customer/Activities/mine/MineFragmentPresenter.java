@@ -147,14 +147,14 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentPresenter.V
      * without sending a request.
      */
     public void queryMineHouses(String flag) {
-        String phone = SPUtil.getInstance().getValue( "USERID" );
+        String userId = SPUtil.getInstance().getValue( "USERID" );
         String userPhone = Consts.LoginUserPhone();
-        if (StringUtil.isEmpty( phone)) {
+        if (StringUtil.isEmpty( userId)) {
             return;
         }
         mView.showLoading("获取我的房产列表");
         //获取用户云端房产ids
-        Disposable temp = PropApi.getInstance().getUserHouses(phone,userPhone,false)
+        Disposable temp = PropApi.getInstance().getUserHouses(userId,userPhone,false)
                 .compose( RxSchedulersHelper.applySchedulers())
                 .subscribe(ds -> {
                     String ids=ds.getValue();

@@ -66,7 +66,7 @@ public class PrivacyPolicyDialog extends AlertDialog {
             }
             dismiss();
         });
-        imageView.setOnClickListener(view2 -> {
+        imageView.setOnClickListener(v -> {
             this.ysSeclet = !this.ysSeclet;
             if (this.ysSeclet) {
                 imageView.setBackgroundResource(R.drawable.pay_select);
@@ -74,10 +74,10 @@ public class PrivacyPolicyDialog extends AlertDialog {
                 imageView.setBackgroundResource(R.drawable.pay_nu_select);
             }
         });
-        textView.setOnClickListener(view3 -> {
+        textView.setOnClickListener(v -> {
             RouterManager.parseWeb(context, "https://app.example/privacy/index.html", "青禾用户隐私政策", false, false, false);
         });
-        this.tv_cancel.setOnClickListener(view4 -> {
+        this.tv_cancel.setOnClickListener(v -> {
             if (this.m_interface != null) {
                 this.m_interface.cancelButtonClick();
             }

@@ -266,8 +266,8 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
         // Six slots are inflated. Tags 10 to 14 are image slots. Tag 15 (i == 5) is the add button
         // and has no delete control.
         for (int i = 0; i <6 ; i++) {
-            View t = LayoutInflater.from(this).inflate(R.layout.item_pick_image,m_imagesParent,false);
-            ImageView imageContent = t.findViewById(R.id.imageContent);
+            View slot = LayoutInflater.from(this).inflate(R.layout.item_pick_image,m_imagesParent,false);
+            ImageView imageContent = slot.findViewById(R.id.imageContent);
             imageContent.setTag(10 + i);
             imageContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,7 +279,7 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
                     }
                 }
             });
-            RelativeLayout deleteParent = t.findViewById(R.id.deleteParent);
+            RelativeLayout deleteParent = slot.findViewById(R.id.deleteParent);
             deleteParent.setTag(10 + i);
             if (i == 5) {
                 imageContent.setImageResource(R.drawable.tianjiatupian);
@@ -295,7 +295,7 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
                     updateImagesView();
                 }
             });
-            m_imageContainer.addView(t);
+            m_imageContainer.addView(slot);
         }
         updateImagesView();
     }
@@ -334,10 +334,10 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
         // Slots 0 to 4 show the picked images and slots past the list size are hidden. Child 5 is
         // the add button.
         for (int i = 0; i <5 ; i++) {
-            View t = m_imageContainer.getChildAt(i);
+            View slot = m_imageContainer.getChildAt(i);
             if (i < m_choosedImages.size()) {
-                t.setVisibility(View.VISIBLE);
-                ImageView imageContent  = t.findViewById(R.id.imageContent);
+                slot.setVisibility(View.VISIBLE);
+                ImageView imageContent  = slot.findViewById(R.id.imageContent);
                 imageContent.setImageURI(m_choosedImages.get(i));
                 // Each redraw replaces the click handler, so a slot always opens ImagActivity with
                 // the Uri it shows now, passed as "name".
@@ -353,7 +353,7 @@ public class PublicRepairActivity extends BaseWithHeaderActivity  implements Upl
                 });
 
             }else{
-                t.setVisibility(View.GONE);
+                slot.setVisibility(View.GONE);
             }
         }
         // With five images, size > 4 holds and the add slot hides, so no more than five can be

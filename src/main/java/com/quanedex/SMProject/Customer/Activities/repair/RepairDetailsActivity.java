@@ -210,14 +210,14 @@ public class RepairDetailsActivity extends BaseWithHeaderActivity implements Rep
 
                 // Each thumbnail gets its own intent carrying the full URL under "name", the key
                 // ImagActivity reads.
-                Intent intent0 = new Intent(RepairDetailsActivity.this,ImagActivity.class);
+                Intent imageIntent = new Intent(RepairDetailsActivity.this,ImagActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", AppConfig.getImageBasicURL() + path);
-                intent0.putExtras(bundle);
+                imageIntent.putExtras(bundle);
                 imageContent.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
-                    startActivity(intent0);
+                    startActivity(imageIntent);
                   }
                 });
 

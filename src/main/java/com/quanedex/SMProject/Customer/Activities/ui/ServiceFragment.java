@@ -198,7 +198,7 @@ public class ServiceFragment extends BaseLazyFragment implements ServicePresente
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         //切换小区
-        switchVillage.setOnClickListener(view1 -> {
+        switchVillage.setOnClickListener(v -> {
             Consts.gotoEvent("service_qhxq");
             ARouter.getInstance().build("/activity/villages/villageforall")
                     .withBoolean("isFromFace", false)

@@ -19,11 +19,11 @@ public class BankSelectPresenter extends BasePresenter<BankSelectPresenter.View>
     /**
      * 银行列表
      */
-    public void queryBanks(String str) {
+    public void queryBanks(String bankName) {
         mView.showLoading("获取银行列表");
 
         final BankListReq req = new BankListReq();
-        req.setBankName(str);
+        req.setBankName(bankName);
         Disposable disposable = PropApi.getInstance().queryBanks(req)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(bean -> {

@@ -32,9 +32,9 @@ public class BindFaceToHousePresenter extends BasePresenter<BindFaceToHousePrese
     /**
      * Opens a loading dialog, and both outcomes close it before the view callback runs.
      */
-    public void checkHouseHasPhone(String paramHouseCode){
+    public void checkHouseHasPhone(String houseCode){
         mView.showLoading("正在加载");
-        Disposable disposable=PropApi.getNoneHeaderInstance().checkHouseBindedPhone(paramHouseCode)
+        Disposable disposable=PropApi.getNoneHeaderInstance().checkHouseBindedPhone(houseCode)
                 .compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(commonStateBean -> {
                     mView.dimissLoading();

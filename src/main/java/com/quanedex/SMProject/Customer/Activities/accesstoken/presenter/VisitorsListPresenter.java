@@ -46,13 +46,13 @@ public class VisitorsListPresenter extends BasePresenter<VisitorsListPresenter.V
                 DKPhone, DKId, isNew).compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(new Consumer<VisitorListBean>() {
                     @Override
-                    public void accept(VisitorListBean str) throws Exception {
+                    public void accept(VisitorListBean result) throws Exception {
                         mView.dimissLoading();
                     }
                 }).subscribe(new Consumer<VisitorListBean>() {
                     @Override
-                    public void accept(VisitorListBean str) throws Exception {
-                        mView.onVisitorsListSucceed(str);
+                    public void accept(VisitorListBean result) throws Exception {
+                        mView.onVisitorsListSucceed(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -81,13 +81,13 @@ public class VisitorsListPresenter extends BasePresenter<VisitorsListPresenter.V
                 visitorId  , isNew).compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(new Consumer<CommonBean>() {
                     @Override
-                    public void accept(CommonBean str) throws Exception {
+                    public void accept(CommonBean result) throws Exception {
                         mView.dimissLoading();
                     }
                 }).subscribe(new Consumer<CommonBean>() {
                     @Override
-                    public void accept(CommonBean str) throws Exception {
-                        mView.removeVisitorSucceed(position, str);
+                    public void accept(CommonBean result) throws Exception {
+                        mView.removeVisitorSucceed(position, result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -112,10 +112,10 @@ public class VisitorsListPresenter extends BasePresenter<VisitorsListPresenter.V
                 name, phone, isNew).compose(RxSchedulersHelper.applySchedulers())
                 .subscribe(new Consumer<CommonStateBean>() {
                     @Override
-                    public void accept(CommonStateBean str) throws Exception {
+                    public void accept(CommonStateBean result) throws Exception {
                         // Here loading is hidden inside the subscriber rather than in doOnNext.
                         mView.dimissLoading();
-                        mView.onSendTempPwdSucceed(str);
+                        mView.onSendTempPwdSucceed(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
