@@ -49,7 +49,6 @@ public class LaunchPresenter extends BasePresenter<LaunchPresenter.View> {
                 try {
                     job = JSON.parseObject(response);
                 } catch (Exception e) {
-                    job = null;
                 }
                 if (job != null && job.containsKey("token")) {
                     Auth auth = gson.fromJson(response, Auth.class);

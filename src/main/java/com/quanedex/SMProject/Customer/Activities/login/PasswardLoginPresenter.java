@@ -68,7 +68,6 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginPresenter
                 try {
                     job = JSON.parseObject(response);
                 } catch (Exception e) {
-                    job = null;
                 }
                 if(job != null && job.containsKey("token")){
                     Auth auth = gson.fromJson(response, Auth.class);

@@ -221,7 +221,6 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.View>{
                 try {
                     job = JSON.parseObject(response);
                 } catch (Exception e) {
-                    job = null;
                 }
                 if (job != null && job.containsKey("token")){
                     Auth model = modelGson.fromJson(response,Auth.class);
