@@ -21,8 +21,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
- * Base for screens. Each create registers this activity as the SDK's go-to-login target, so the
- * most recently created screen receives goToLogin. While alive, it also listens for the in-app
+ * Base for screens. Each create that is not a brought-to-front relaunch registers this activity
+ * as the SDK's go-to-login target, so the most recently created screen receives goToLogin. While alive, it also listens for the in-app
  * kickout broadcast.
  */
 public class BaseActivity extends AppCompatActivity implements GSBaseManager.GoToLoginCallBack {
@@ -31,14 +31,14 @@ public class BaseActivity extends AppCompatActivity implements GSBaseManager.GoT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GSBaseManager.setToLoginCallBackListener(this);
-        // A relaunch brought to front is finished at once, before it joins AppManager or registers
-        // the receiver. Because of that, onDestroy finds isRegisterBr false and skips
-        // unregistering.
+        // A relaunch brought to front is finished at once, before it becomes the go-to-login
+        // target, joins AppManager or registers the receiver. Because of that, onDestroy finds
+        // isRegisterBr false and skips unregistering.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
+        GSBaseManager.setToLoginCallBackListener(this);
         StatusBarCompat.compat(this, getResources().getColor(R.color.black));
 
         AppManager.getAppManager().addActivity(this);

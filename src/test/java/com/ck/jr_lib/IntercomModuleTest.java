@@ -1,6 +1,7 @@
 package com.ck.jr_lib;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.ck.jr_lib.db.DBManager;
 import com.ck.jr_lib.fragment.InCallFragment;
 import com.belmevel.gscalllib.open.GSCallService;
 import com.belmevel.gscalllib.service.ConnectionService;
+import com.belmevel.sdk.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.PropApplication;
 import com.yzx.api.UCSCall;
@@ -31,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
@@ -204,10 +208,36 @@ public class IntercomModuleTest {
 
         int before = Host.backend.list("intercomPasswords").size();
         main.findViewById(R.id.report_password).performClick();
-        Wait.until(() -> "上报密码成功".equals(toast()));
+        Wait.until(() -> toast() != null && toast().startsWith("上报密码成功"));
         JsonObject sent = Host.backend.list("intercomPasswords").get(before);
         assertEquals("0101", sent.get("roomNo").getAsString());
         assertEquals("13800000001", sent.get("account").getAsString());
+        // a password of its own, not one written in the app, and the toast tells it
+        assertFalse("888888".equals(sent.get("code").getAsString()));
+        assertEquals("上报密码成功：" + sent.get("code").getAsString(), toast());
+    }
+
+    /** A screen relaunched to the front closes at once: the cloud's call to log in again still reaches the screen shown. */
+    @Test
+    public void asksTheShownScreenToLogInAgainOnceTheTokensHaveExpired() {
+        MainActivity main = logIn("13800000001");
+        LoginNewActivity relaunch = Robolectric.buildActivity(LoginNewActivity.class, new Intent(main, LoginNewActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).create().get();
+        assertTrue(relaunch.isFinishing());
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the cloud ends the session and no longer knows the stored refresh token
+        Host.backend.intercom.expireSessions();
+        PreferencesUtils.putString(main, "gs_tokencode", "expired");
+        main.findViewById(R.id.get_room_list).performClick();
+        try {
+            Wait.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            ArrayList<View> message = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                    .findViewsWithText(message, "此账号已在别处登录，请重新登录", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, message.size());
+        } finally {
+            BaseActivity.toLoginDialogIsShow = false;
+        }
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.belmevel.sdk.utils.PreferencesUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -369,7 +370,8 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
                 }
             });
         } else if (id == R.id.report_password) { // 上报密码
-            // 密码先写死
+            // A new random six-digit password each time, shown in the success toast.
+            String code = String.valueOf(new SecureRandom().nextInt(900000) + 100000);
             String dateNow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             // Uses the first room of the list filled by getRoomList. It needs that request to have
             // succeeded with at least one room.
@@ -379,11 +381,11 @@ public class InCallFragment extends Fragment implements View.OnClickListener {
             }
             String roomCode = JRSDKApp.roomList.get(0).roomno;
             String unitCode = JRSDKApp.roomList.get(0).unitno;
-            GS.unlockMgr().produceRandomPwd("888888", dateNow, roomCode, unitCode, 1,
+            GS.unlockMgr().produceRandomPwd(code, dateNow, roomCode, unitCode, 1,
             new PayloadCallBack<String>() {
                 @Override
                 public void success(String password) {
-                    ToastUtils.showLongToast(getContext(), "上报密码成功");
+                    ToastUtils.showLongToast(getContext(), "上报密码成功：" + code);
                 }
 
                 @Override

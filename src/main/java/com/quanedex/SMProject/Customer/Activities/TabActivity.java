@@ -268,6 +268,7 @@ public class TabActivity extends BaseActivity implements View.OnClickListener, C
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         boolean isTrans = onNimIntent();
         // The activity is reused on a new intent, so an open mall or mine page is reloaded here.
         if (currentPosition == 3) {
@@ -324,11 +325,12 @@ public class TabActivity extends BaseActivity implements View.OnClickListener, C
     private boolean onNimIntent() {
         Intent intent = getIntent();
         // The call screen opens only when an AV-chat extra is present and a call is in progress.
-        // Removing the action extra keeps later checks from matching on it again. This check also
-        // runs from onNewIntent and 2 s after each resume.
+        // Removing the action and notification extras keeps later checks from matching on them
+        // again. This check also runs from onNewIntent and 2 s after each resume.
         if ((intent.hasExtra("INTENT_ACTION_AVCHAT") ||
                 intent.hasExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION)) && AVChatProfile.getInstance().isAVChatting()) {
             intent.removeExtra("INTENT_ACTION_AVCHAT");
+            intent.removeExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION);
             Intent i = new Intent();
             i.setClass(this, VideoCallDialogActivity.class);
             // The call's extras (the calling door's id) go on to the call screens.

@@ -65,8 +65,7 @@ public class BottomSelRepairTypeDialog extends Dialog {
     private Context context;
     private OnFinishedListener onFinishedListener;
     /**
-     * False once the walk reaches the last level or a level with no children. In that state a tap
-     * replaces the current level's entry instead of appending one.
+     * False once the walk reaches the last level or a level with no children.
      */
     private boolean isCanNext = true;
 
@@ -138,9 +137,10 @@ public class BottomSelRepairTypeDialog extends Dialog {
                 BottomSelRepairTypeDialog.this.textViews[BottomSelRepairTypeDialog.this.mCurLevel]
                         .setText(BottomSelRepairTypeDialog.this.dataList.get(position).getDataName());
                 levelIdMap.put(mCurLevel, dataList.get(position).getId());
-                // Removing and then appending keeps the levels in order only while mCurLevel is
-                // the last index of selectedList.
-                if (!isCanNext && mCurLevel <= selectedList.size()-1){
+                // A level that already has an entry (the last level, or one whose next level failed
+                // to load) gets it replaced. Removing and then appending keeps the levels in order
+                // only while mCurLevel is the last index of selectedList.
+                if (mCurLevel <= selectedList.size()-1){
                     selectedList.remove(mCurLevel);
                     selectedList.add(dataList.get(position));
                 }else {

@@ -61,7 +61,7 @@ public class ReportNullActivity extends BaseWithHeaderActivity implements Health
     @Override
     public void ongetUidSuccess(HeathylogonResp datas) {
         if (datas.getUser() != null && datas.getUser().getUid() != null) {
-            String link = "http://health.example/ehealth2/wechat.htm?uid=" + datas.getUser().getUid();
+            String link = "https://health.example/ehealth2/wechat.htm?uid=" + datas.getUser().getUid();
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("url", link);
             startActivity(intent);

@@ -658,10 +658,11 @@ public class WebActivity extends AppCompatActivity {
         if (StringUtil.isEmpty(secrectAccount)) {
             return;
         }
-        if (StringUtil.isEmpty(pageFinishedUrl)) {
+        // The account goes only to a page of this screen's own host.
+        if (StringUtil.isEmpty(pageFinishedUrl) || !TextUtils.equals(Uri.parse(pageFinishedUrl).getHost(), Uri.parse(url).getHost())) {
             return;
         }
-        pageFinishedUrl = pageFinishedUrl + "&mobile=" + mobile + "&secretAccount=" + secrectAccount;
+        pageFinishedUrl = pageFinishedUrl + "&mobile=" + Uri.encode(mobile) + "&secretAccount=" + Uri.encode(secrectAccount);
         if (enablePageFinishedUrl) {
             if (webView == null) {
                 return;

@@ -50,7 +50,12 @@ public class BillHistoryAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every view type gets the item layout and an ItemHolder.
+        // Header rows get the month header layout. Every other view type gets the item layout and
+        // an ItemHolder.
+        if (viewType == TYPE_HEADER) {
+            View header = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_bill_history_details_header, parent, false);
+            return new RecyclerView.ViewHolder(header) {};
+        }
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_bill_history_list_item, parent, false);
         return new ItemHolder(v,this);
     }
@@ -69,10 +74,11 @@ public class BillHistoryAdapter extends BaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BillHistoryAdapterData data = m_datas.get(position);
-        // Only TYPE_ITEM entries get text. Header entries are left as the holder already shows
-        // them.
+        // Item entries show their payment, and header entries their month.
         if (data.type == TYPE_ITEM) {
             ((ItemHolder) holder).updateItem(data.value);
+        } else if (data.type == TYPE_HEADER) {
+            ((TextView) holder.itemView.findViewById(R.id.month)).setText(data.month);
         }
     }
 

@@ -32,6 +32,7 @@ import com.twiceyuan.commonadapter.library.ViewId;
 import com.twiceyuan.commonadapter.library.adapter.CommonAdapter;
 import com.twiceyuan.commonadapter.library.holder.CommonHolder;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -136,10 +137,10 @@ public class ChargingPayRecordActivity extends ChargeBaseActivity implements Pag
         super.setChargeData(data, type);
         List<PayRecordBean> list = gson.fromJson(data, new TypeToken<List<PayRecordBean>>(){
         }.getType());
-        // An empty first page only shows the placeholder text and returns, so handleResult is not
-        // called for it.
+        // An empty first page shows the placeholder text and empties the list.
         if (ArrayUtils.size(list) == 0 && pageIndex == 1) {
             txtNull.setText("还没有支付记录...");
+            pageHelper.handleResult(pageIndex, new ArrayList<PayRecordBean>());
             return;
         }
         pageHelper.handleResult(pageIndex, list);

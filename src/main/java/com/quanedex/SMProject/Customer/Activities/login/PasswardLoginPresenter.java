@@ -117,7 +117,10 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginPresenter
         activityObservable = activityObservable.compose(RxSchedulersHelper.applySchedulers())
                 .doOnNext(hxAccount -> {
                     mView.dimissLoading();
-                    mView.OnYjLoginFile(hxAccount);
+                    // Only a reply other than 200 is a failure; a 200 goes on to OnYjLoginSuccesss.
+                    if (hxAccount.getCode() != 200) {
+                        mView.OnYjLoginFile(hxAccount);
+                    }
                 });
         Disposable disposable = activityObservable.subscribe(baseRequestBean -> {
             mView.OnYjLoginSuccesss(baseRequestBean);

@@ -243,8 +243,8 @@ public class ProfileActivity extends BaseWithHeaderActivity implements ProfilePr
                 break;
             case CAMERA_CODE:
                 // imgPath is the capture target set in takePhotoTow just before the camera was
-                // launched.
-                if (imgPath != null) {
+                // launched. A cancelled capture leaves it empty, so only RESULT_OK uses it.
+                if (RESULT_OK == resultCode && imgPath != null) {
                     Glide.with(ProfileActivity.this)
                         .asBitmap()
                         .load(imgPath)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.bill.BillChooseHouseActivity;
 import com.quanedex.SMProject.Customer.Activities.home.TabDataManager;
+import com.quanedex.SMProject.Customer.Activities.login.PasswardLoginActivity;
 import com.quanedex.SMProject.Customer.Activities.newrepair.InsideRepairActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.RouterManager;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -31,6 +33,7 @@ import host.Session;
 import host.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +72,29 @@ public class WebBridgeTest {
         bridge.doClose();
         Wait.until(web::isFinishing);
         assertTrue(web.isFinishing());
+    }
+
+    /** The login bridge: back from the login, the page gets the account (encoded) only on the screen's own host. */
+    @Test
+    public void sendsTheAccountBackOnlyToAPageOfItsOwnHost() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String page = Consts.commonBaseUrl + "/miniprogram/H5_page/dist/notice.html?id=2";
+        RouterManager.parseWeb(caller, page, "通知", true, false, false);
+        // as a login that asks for the encrypted mobile stores it (Base64)
+        Consts.setSecretAccount("q0Jx+7Vd/2mPzR1sK8w3Ag==");
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        WebView view = screen.get().findViewById(R.id.webContainer);
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(view).getJavascriptInterface("AndroidWebView");
+
+        bridge.fromOnlineShoppingMallLogin("{\"url\":\"https://elsewhere.example/back?from=shop\"}");
+        assertEquals(PasswardLoginActivity.class.getName(), next().getComponent().getClassName());
+        screen.pause().resume();
+        assertFalse(shadowOf(view).getLastLoadedUrl().contains("elsewhere.example"));
+
+        bridge.fromOnlineShoppingMallLogin("{\"url\":\"" + page + "\"}");
+        next();
+        screen.pause().resume();
+        assertEquals(page + "&mobile=13800000001&secretAccount=q0Jx%2B7Vd%2F2mPzR1sK8w3Ag%3D%3D", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

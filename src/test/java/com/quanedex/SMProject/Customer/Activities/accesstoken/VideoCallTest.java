@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -24,6 +25,7 @@ import host.Session;
 import host.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A door's video call (NetEase) brought up by TabActivity: answered, it shows the door's house and opens the door. */
@@ -62,5 +64,22 @@ public class VideoCallTest {
         screen.findViewById(R.id.tv_open_door).performClick();
         Wait.until(() -> "开门成功".equals(Door.toast()));
         assertEquals("E10002", Host.backend.list("doorOpenings").get(before).get("deviceId").getAsString());
+    }
+
+    /** A door's call that reaches the tabs already shown brings up the call screen as well. */
+    @Test
+    public void bringsUpACallThatReachesTheShownTabs() throws Exception {
+        Session.logIn();
+        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class).setup();
+        AVChatProfile.getInstance().setAVChatting(true);
+        tabs.newIntent(new Intent(RuntimeEnvironment.getApplication(), TabActivity.class)
+                .putExtra("INTENT_ACTION_AVCHAT", true).putExtra("eid", "door_e10002"));
+        Intent ring = shadowOf(tabs.get()).getNextStartedActivity();
+        while (ring != null && (ring.getComponent() == null
+                || !VideoCallDialogActivity.class.getName().equals(ring.getComponent().getClassName()))) {
+            ring = shadowOf(tabs.get()).getNextStartedActivity();
+        }
+        assertNotNull(ring);
+        assertEquals("door_e10002", ring.getStringExtra("eid"));
     }
 }

@@ -151,5 +151,13 @@ public class ChargingCardTest {
                 .getAsString()) && "5".equals(r.get("type").getAsString())).count();
         assertTrue(byCard > 0 && byCard < mine);
         Wait.until(() -> list.getAdapter().getItemCount() == byCard);
+
+        // 筛选 → 微信支付, of which there is none: the list empties and says so
+        click(records, R.id.txt_screening);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.cv_wechat).performClick();
+        again.findViewById(R.id.txt_confirm).performClick();
+        Wait.until(() -> text(records, R.id.txt_null).contains("还没有支付记录"));
+        Wait.until(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -129,6 +129,8 @@ public class ChargingPileTest {
         assertTrue(result.endsWith("chargingpile.html#/success?ddh=" + order.get("ddh").getAsString()));
         String shown = page(result);
         assertTrue(shown, shown.contains("订单号：" + order.get("ddh").getAsString()) && shown.contains("订单未支付"));
+        // the unpaid order goes, so that other tests find the user's payments as seeded
+        Host.backend.data.getAsJsonArray("chargePayments").remove(order);
     }
 
     /** 常用充电桩 → a pile: paid with a bound card, the balance drops, the channel is taken and the pages show it. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quanedex.SMProject.Customer.Activities.repair.ImagActivity;
 import com.quanedex.SMProject.Customer.Activities.repair.RepairDetailsActivity;
@@ -112,11 +113,19 @@ public class RepairTest {
         PublicRepairActivity a = Robolectric.buildActivity(PublicRepairActivity.class).setup().get();
         a.m_inputDesc.setText("楼道灯不亮");
         a.findViewById(R.id.sel_repair_type_panel).performClick();
+        // the server fails the second level's first request: the first level is shown again and tapped again
+        Wait.until(() -> find(dialogList(), "公区工程类") != null);
+        JsonElement types = Host.backend.data.remove("publicRepairTypes");
+        Host.backend.data.addProperty("publicRepairTypes", "unavailable");
+        clickUp(find(dialogList(), "公区工程类"));
+        Wait.until(() -> find(dialogList(), "公区工程类") != null);
+        Host.backend.data.add("publicRepairTypes", types);
         for (String name : new String[] {"公区工程类", "照明", "楼道灯"}) {
             Wait.until(() -> find(dialogList(), name) != null);
             clickUp(find(dialogList(), name));
         }
         Wait.until(() -> a.tvRepairType.getText().toString().contains("楼道灯"));
+        assertEquals("公区工程类   照明   楼道灯", a.tvRepairType.getText().toString());
         // no community chosen yet
         a.m_buttonSubmit.performClick();
         assertEquals("请输入地块信息", ShadowToast.getTextOfLatestToast());

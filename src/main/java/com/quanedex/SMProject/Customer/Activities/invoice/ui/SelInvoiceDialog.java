@@ -168,16 +168,17 @@ public class SelInvoiceDialog extends Dialog {
         }else {
             mRefreshLayout.setEnableLoadMore(true);
         }
-        // Preselects the row whose id matches mSelectedId, or the first row when no id was given.
+        // Preselects the row whose id matches mSelectedId among the rows just loaded, or the first
+        // row of the first page when no id was given, so a later page keeps the user's choice.
         if (mSelectedId != null) {
-            for (int i = 0, j = mDataList.size(); i < j; i++) {
+            for (int i = mDataList.size() - temp.size(), j = mDataList.size(); i < j; i++) {
                 if (TextUtils.equals(mSelectedId,mDataList.get(i).getId())) {
                     mDataList.get(i).setSelected(true);
                     break;
                 }
             }
         }else {
-            if (mDataList.size()>0){
+            if (mPage == 1 && mDataList.size()>0){
                 mDataList.get(0).setSelected(true);
             }
         }
