@@ -22,8 +22,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Base for screens. Each create that is not a brought-to-front relaunch registers this activity
- * as the SDK's go-to-login target, so the most recently created screen receives goToLogin. While alive, it also listens for the in-app
- * kickout broadcast.
+ * as the SDK's go-to-login target, so the most recently created screen receives goToLogin. While
+ * alive, it also listens for the in-app kickout broadcast.
  */
 public class BaseActivity extends AppCompatActivity implements GSBaseManager.GoToLoginCallBack {
     private boolean isRegisterBr = false;
