@@ -137,6 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.show("登录失败");
             }
             //没错误时返回json格式：
             //获取两个值openid,access_token;
@@ -152,6 +153,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     openId = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show("登录失败");
+                    return;
                 }
                 getUserInfo(accessToken, openId);
 
@@ -175,6 +178,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtil.show("登录失败");
             }
             //无错误时返回是json：
             //获取所有用户信息:
@@ -203,6 +207,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show("登录失败");
+                    return;
                 }
 
                 //通过EventBus发送用户信息

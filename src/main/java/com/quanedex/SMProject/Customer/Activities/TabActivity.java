@@ -221,6 +221,16 @@ public class TabActivity extends BaseActivity implements View.OnClickListener, C
         setContentView(R.layout.activity_tab);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        // A recreated activity gets the pages of the one before back from the fragment manager, and
+        // the pager would show those instead of the ones initViewPager builds; they are dropped
+        // before their views are made.
+        FragmentTransaction restoredPages = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof BaseFragment) {
+                restoredPages.remove(page);
+            }
+        }
+        restoredPages.commitNow();
         // Only on first creation; a recreated activity does not handle the launch intent again.
         if (savedInstanceState == null) {
             boolean isTrans = onNimIntent();

@@ -78,21 +78,26 @@ public class Util {
     }
 
     /**
-     * "1.2.3" -> 123: the digits of a version name as one number, for comparing versions.
+     * "1.2.3" -> 1002003: the first three numbers of a version name, three digits each (at most
+     * 999), so that the codes order as the versions do ("1.10" is newer than "1.9.9", "2" than
+     * "1.0").
      */
     public static int getVersionCode(String versionName) {
         if (TextUtils.isEmpty(versionName)) {
             return 0;
         }
-        String digits = versionName.replaceAll("[^0-9]", "");
-        if (digits.isEmpty()) {
-            return 0;
+        int code = 0;
+        int count = 0;
+        for (String number : versionName.split("[^0-9]+")) {
+            if (!number.isEmpty() && count < 3) {
+                code = code * 1000 + (number.length() > 3 ? 999 : Integer.parseInt(number));
+                count++;
+            }
         }
-        try {
-            return Integer.parseInt(digits);
-        } catch (NumberFormatException e) {
-            return 0;
+        for (; count < 3; count++) {
+            code *= 1000;
         }
+        return code;
     }
 
     public static Point getScreenSize(Context context) {

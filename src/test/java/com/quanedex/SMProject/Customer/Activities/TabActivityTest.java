@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quanedex.SMProject.Customer.Activities.home.MineLiveData;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.utils.SPUtil;
 import com.quanedex.SMProject.Customer.view.HomeDialog;
@@ -112,6 +113,16 @@ public class TabActivityTest {
             assertTrue(login.getComponent().getClassName().toLowerCase().contains("login"));
         }
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.vp_tab)).getCurrentItem());
+    }
+
+    @Test
+    public void aRecreatedActivityShowsThePagesItTalksTo() throws Exception {
+        Session.logIn();
+        tabs = Robolectric.buildActivity(TabActivity.class).setup().recreate().get();
+        // the redraw that the company check of a chosen community asks of the mine page
+        MineLiveData.getInstance().updateTabData();
+        tapTabAndSee(R.id.ll_mine, 4, first("users", "name"));
+        tapTabAndSee(R.id.ll_home, 0, first("flashSales", "title"));
     }
 
     @Test

@@ -458,8 +458,8 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 
     /**
      * On code 1 the bean is a WxLoginSuccess. The session values are stored before navigating, and
-     * the activity finishes whichever screen comes next. Any other code leaves everything
-     * unchanged.
+     * the activity finishes whichever screen comes next. Any other code closes the loading dialog
+     * and says that the login failed.
      */
     @Override
     public void loginWxBind(BaseRequestBean bean) {
@@ -493,6 +493,9 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
                 startActivity(new Intent(RegisterActivity.this, TabActivity.class));
             }
             finish();
+        } else {
+            CustomProgressDialog.stopLoading();
+            ToastUtil.show("绑定登录失败");
         }
     }
 

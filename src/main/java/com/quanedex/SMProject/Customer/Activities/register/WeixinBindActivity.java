@@ -373,6 +373,30 @@ public class WeixinBindActivity extends BaseActivity implements RegisterPresente
                 ToastUtil.show("请输入正确的短信验证码");
                 return;
             }
+            // A phone with no account yet is registered with the filled-in password, gender and
+            // owner choice; onRegisterSucceed then logs in with WeChat.
+            if (!isMemberToLogin) {
+                String password = m_password.getText().toString().trim();
+                if (password.length() == 0) {
+                    ToastUtil.show("请设置密码");
+                    return;
+                }
+                String password2 = m_password2.getText().toString().trim();
+                if (password2.length() == 0) {
+                    ToastUtil.show("请再次设置密码");
+                    return;
+                }
+                if (!password.equals(password2)) {
+                    ToastUtil.show("两次密码不一致");
+                    return;
+                }
+                if (wxUserInfo == null) {
+                    m_presenter.postRegister(name, code, password, msgId, 0, "", "", sex);
+                } else {
+                    m_presenter.postRegister(name, code, password, msgId, yzFlag, wxUserInfo.getUnionid(), wxUserInfo.getPhoto(), sex);
+                }
+                return;
+            }
             // The dialog stays open until a callback closes it. bindMember closes it on failure,
             // and loginWxBind closes it on success.
             CustomProgressDialog.showLoading(WeixinBindActivity.this,"");

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.quanedex.SMProject.Customer.Activities.TabActivity;
 import com.quanedex.SMProject.Customer.Activities.login.PasswardLoginActivity;
+import com.quanedex.SMProject.Customer.Activities.login.YJLoginActivity;
 import com.quanedex.SMProject.Customer.R;
 import com.quanedex.SMProject.Customer.common.Consts;
 import com.quanedex.SMProject.Customer.entities.WxUserInfo;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
 import host.Wait;
@@ -50,6 +53,18 @@ public class WeChatTest {
         EventBus.getDefault().post(event);
     }
 
+    /** Asks for the code for a phone that has no account yet and fills in the registration fields. */
+    private static String fillInANewAccount(Activity a) {
+        String phone = String.format("1361%07d", System.nanoTime() / 1000 % 10000000);
+        type(a, R.id.phone, phone);
+        tap(a, R.id.tv_sms);
+        type(a, R.id.code, smsCode(phone, () -> visible(a, R.id.timeoutParent)));
+        type(a, R.id.password, "pw1234");
+        type(a, R.id.password2, "pw1234");
+        tap(a, R.id.switch1);
+        return phone;
+    }
+
     @Test
     public void aBoundWeChatAccountLogsIn() {
         user(mPhone).addProperty("unionid", mWx.getUnionid());
@@ -79,5 +94,30 @@ public class WeChatTest {
         started(TabActivity.class);
         assertEquals(mWx.getUnionid(), user(mPhone).get("unionid").getAsString());
         assertEquals(user(mPhone).get("id").getAsString(), SPUtil.getInstance().getValue("USERID"));
+    }
+
+    @Test
+    public void registersAPhoneWithoutAnAccountForAnUnboundWeChatAccount() {
+        mWx.setPhoto("wx-photo.png");
+        ActivityController<YJLoginActivity> login = Robolectric.buildActivity(YJLoginActivity.class, intent(YJLoginActivity.class)).setup();
+        reportFromWeChat(mWx);
+        Activity a = Robolectric.buildActivity(WeixinBindActivity.class, started(WeixinBindActivity.class)).setup().get();
+        login.destroy();
+        String phone = fillInANewAccount(a);
+        tap(a, R.id.register);
+        Wait.until(a::isFinishing);
+        assertEquals(mWx.getUnionid(), user(phone).get("unionid").getAsString());
+        assertEquals(user(phone).get("id").getAsString(), SPUtil.getInstance().getValue("USERID"));
+
+        // without a head image the registration carries no unionid, so the WeChat login after it fails, and says so
+        mWx.setUnionid("wx-union-" + System.nanoTime());
+        mWx.setPhoto("");
+        Robolectric.buildActivity(PasswardLoginActivity.class, intent(PasswardLoginActivity.class)).setup();
+        reportFromWeChat(mWx);
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
+        fillInANewAccount(register);
+        ShadowToast.reset();
+        tap(register, R.id.register);
+        Wait.until(() -> "绑定登录失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

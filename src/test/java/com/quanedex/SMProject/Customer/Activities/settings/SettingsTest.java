@@ -50,12 +50,19 @@ public class SettingsTest {
     @Test
     public void checksForAnUpdate() throws Exception {
         Session.logIn();
-        Activity a = open();
-        // The row answers once the version info has arrived.
-        Wait.until(() -> {
-            a.findViewById(R.id.version_check).performClick();
-            return "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast());
-        });
+        // the server still names an older release than the app's 1.0
+        JsonObject listed = Host.backend.list("appReleases").get(0);
+        listed.addProperty("versionName", "0.9.9");
+        try {
+            Activity a = open();
+            // The row answers once the version info has arrived.
+            Wait.until(() -> {
+                a.findViewById(R.id.version_check).performClick();
+                return "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast());
+            });
+        } finally {
+            listed.addProperty("versionName", "1.0");
+        }
 
         JsonObject newer = new JsonObject();
         newer.addProperty("platform", "android");
